@@ -1,0 +1,36 @@
+package app.core.widgets;
+
+import c.a.a.h;
+import c.a.a.x.a.b_2;
+
+import app.engine.shapes.ShapeActor;
+
+public class ShadeFactory {
+    // screen-sized, translucent black rectangle centred on the origin
+    public static ShapeActor createShade() {
+        ShapeActor shade = new ShapeActor();
+        // Half-size negative offsets give the centring, e.g. an 800x480 screen starts at (-400,
+        // -240).
+        shade.setRectangle(true,
+            -h.b.getWidth() / 2,
+            -h.b.getHeight() / 2,
+            h.b.getWidth(),
+            h.b.getHeight()
+        );
+        shade.I(
+            0,
+            0,
+            0,
+            0.7f
+        );
+        shade.U0(3);
+        return shade;
+    }
+
+    public static void resizeRelative(b_2 actor, float scale) {
+        actor.W0(
+            actor.s0() * scale,
+            actor.i0() * scale
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package ze.gamegdx;
+
+import c.a.a.h;
+
+import app.core.Platform;
+
+public class Debug {
+    public static void log(Object o)
+    {
+        // A null argument throws NullPointerException before anything is logged.
+        String msg = o.toString();
+        // WebGL gets a "log: " prefix instead of a separate tag.
+        if (!Platform.isWebGL()) h.a.b("log", msg);
+        else consolelog("log: "+msg);
+    }
+    
+    public native static void consolelog(String x); 
+}
