@@ -1,9 +1,8 @@
 package game;
 
 import app.events.EventHandler;
-import game.scene.core.BaseScreen;
+import app.engine.BaseScreen;
 import game.scene.core.WorldView;
-import game.ui.screens.HudScreen;
 import app.screens.MenuScreen;
 
 public class GameScreen extends BaseScreen {
@@ -28,8 +27,8 @@ public class GameScreen extends BaseScreen {
         return new MenuScreen();
     }
 
-    public static HudScreen createHudPanel() {
-        return new HudScreen();
+    public static app.screens.GameScreen createHudPanel() {
+        return new app.screens.GameScreen();
     }
     /**
      * Overwrites the static engine and instance, so the most recently constructed screen is the

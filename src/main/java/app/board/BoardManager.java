@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Timer;
 
 import app.core.Assets;
 import app.core.widgets.UiFactory;
-import app.engine.base.Layer;
-import app.engine.base.LayerManager;
+import app.engine.Layer;
+import app.engine.Display;
 import game.board.Board;
 import game.board.Cell;
 import app.board.screen.GameBoard;
@@ -220,7 +220,7 @@ public class BoardManager {
                 final h label = UiFactory.createLabel("0",Assets.goldFont);
 
 
-                LayerManager.getLayer(Layer.ui).h1(group);
+                Display.getLayer(Layer.ui).h1(group);
                 group.h1(label);
                 group.Y0(i.disabled);
                 group.W0(label.s0(), label.i0());
@@ -253,7 +253,7 @@ public class BoardManager {
 
                 final h label = UiFactory.createLabel("0", Assets.goldFont);
 
-                LayerManager.getLayer(Layer.ui).h1(group);
+                Display.getLayer(Layer.ui).h1(group);
                 group.h1(label);
                 group.Y0(i.disabled);
                 group.W0(label.s0(), label.i0());

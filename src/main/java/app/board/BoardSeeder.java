@@ -31,7 +31,7 @@ public class BoardSeeder {
             Piece piece = new Piece(color);
             piece.setSkin(value);
             cell.piece=piece;
-            BoardScreen.instance.pieceLayer.h1(piece);
+            BoardScreen.instance.pieceGroup.h1(piece);
             piece.g1();
             piece.cell = cell;
             if(!piece.isBlue2())piece.Y0(i.disabled);
@@ -85,7 +85,7 @@ public class BoardSeeder {
             int y = (int) pos.r;
             grid.cells[x][y] = createBlock("blue2", val, x, y);
             grid.cells[x][y].piece.moveToBigGreen();
-            BoardScreen.instance.snapCell(x, y);
+            BoardScreen.instance.snapPiece(x, y);
         }
 
         for (int i = 0; i < 1; i++) {
@@ -95,11 +95,11 @@ public class BoardSeeder {
             int y = (int) pos.r;
             grid.cells[x][y] = createBlock("blue2", val, x, y);
             grid.cells[x][y].piece.moveToBigGreen();
-            BoardScreen.instance.snapCell(x, y);
+            BoardScreen.instance.snapPiece(x, y);
         }
 
 
-        BoardScreen.instance.refreshCells();
+        BoardScreen.instance.applyColors();
     }
 
 
@@ -122,7 +122,7 @@ public class BoardSeeder {
             Array<Cell>  matches = BoardScreen.instance.findMatches(cell);
             // Unlike BoardManager, any run of 5 or more is removed, with no score or celebration.
             if (matches.size >=5) {
-                BoardScreen.instance.removeMatches(matches);
+                BoardScreen.instance.explodeMatches(matches);
             }
 
         }

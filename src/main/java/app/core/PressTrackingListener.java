@@ -1,6 +1,6 @@
 package app.core;
 
-import c.a.a.x.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import c.a.a.x.a.f_2;
 import c.a.a.x.a.l.d_2;
 
@@ -15,7 +15,7 @@ public class PressTrackingListener extends d_2 {
     }
 
     @Override
-    public void b(f_2 event, float x, float y, int pointer, b_2 fromActor) {
+    public void b(f_2 event, float x, float y, int pointer, Actor fromActor) {
         // Other pointers return before the flag is touched, so a second finger entering or leaving
         // cannot set or clear pressed for the first.
         if (pointer != 0) return;
@@ -24,7 +24,7 @@ public class PressTrackingListener extends d_2 {
     }
 
     @Override
-    public void c(f_2 event, float x, float y, int pointer, b_2 toActor) {
+    public void c(f_2 event, float x, float y, int pointer, Actor toActor) {
         if (pointer != 0) return;
         pressed = false;
         super.c(event, x, y, pointer, toActor);

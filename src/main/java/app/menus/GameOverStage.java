@@ -40,8 +40,8 @@ public class GameOverStage extends BasePanel
 {
     public static GameOverStage instance;
 
-    public Label scoreLabel;
-    public Label bestLabel;
+    public c.a.a.x.a.k.h scoreLabel;
+    public c.a.a.x.a.k.h bestLabel;
     public a_2 playButton;
 
     public GameOverStage(Group root)
@@ -50,33 +50,33 @@ public class GameOverStage extends BasePanel
         GameOverStage.instance = this;
 
         // Background
-        Actor backdrop_board = new Image(Piece.assets.h("backgroundmenu"));
+        c.a.a.x.a.k.e_2 backdrop_board = new c.a.a.x.a.k.e_2(Piece.assets.h("backgroundmenu"));
         h1(backdrop_board);
-        backdrop_board.W0(Display.getScreenWidth(), Display.getScreenHeight());
+        backdrop_board.W0(Display.width(), Display.height());
         backdrop_board.S0(0, 0, Align.center);
         backdrop_board.P0(Align.center);
 
-        Actor backdrop_fx = new Image(Piece.assets.h("fullscreen_effect"));
+        c.a.a.x.a.k.e_2 backdrop_fx = new c.a.a.x.a.k.e_2(Piece.assets.h("fullscreen_effect"));
         h1(backdrop_fx);
-        backdrop_fx.W0(Display.getScreenWidth(), Display.getScreenHeight());
+        backdrop_fx.W0(Display.width(), Display.height());
         backdrop_fx.S0(0, 0, Align.center);
         backdrop_fx.P0(Align.center);
 
-        Group panelGroup = new Group();
+        c.a.a.x.a.e_2 panelGroup = new c.a.a.x.a.e_2();
         h1(panelGroup);
 
-        Actor panel = new Image(Piece.assets.h("panel"));
+        c.a.a.x.a.k.e_2 panel = new c.a.a.x.a.k.e_2(Piece.assets.h("panel"));
         panelGroup.h1(panel);
         panelGroup.W0(panel.s0(), panel.i0());
-        panelGroup.S0(0, Display.getViewportHeight() / 2 - 230, Align.center);
+        panelGroup.S0(0, Display.height() / 2 - 230, Align.center);
 
         // Game over title
-        Actor key = new Image(Piece.assets.h("gameover_text"));
+        c.a.a.x.a.k.e_2 key = new c.a.a.x.a.k.e_2(Piece.assets.h("gameover_text"));
         panelGroup.h1(key);
         key.S0(panel.u0(Align.center), panel.w0(Align.center) + 10, Align.center);
 
         // Score
-        Actor t1 = UiFactory.createLabel("SCORE", Assets.goldFont);
+        c.a.a.x.a.k.h t1 = UiFactory.createLabel("SCORE", Assets.goldFont);
         h1(t1);
         t1.P0(Align.center);
         t1.S0(0, panelGroup.v0() - 60, Align.center);
@@ -86,7 +86,7 @@ public class GameOverStage extends BasePanel
         GameApp.platform().submitScore("LEADERBOARD_ID", BoardManager.instance.score);
 
         // High Score
-        Actor t2 = UiFactory.createLabel("BEST", Assets.goldFont);
+        c.a.a.x.a.k.h t2 = UiFactory.createLabel("BEST", Assets.goldFont);
         h1(t2);
         t2.P0(Align.center);
         t2.S0(0, t1.v0() - 130, Align.center);
@@ -106,9 +106,9 @@ public class GameOverStage extends BasePanel
         bestLabel.P0(Align.center);
 
         // Show trophy
-        Actor trophy = new Image(Piece.assets.h("trophy_icon"));
+        c.a.a.x.a.k.e_2 trophy = new c.a.a.x.a.k.e_2(Piece.assets.h("trophy_icon"));
         h1(trophy);
-        trophy.V(Actions.k(Actions.w(Actions.r(-10, 0.3f), Actions.r(10, 0.3f))));
+        trophy.V(Actions.forever(Actions.sequence(Actions.rotateTo(-10, 0.3f), Actions.rotateTo(10, 0.3f))));
         trophy.P0(Align.center);
         // Placed relative to bestLabel with an offset of -117, so it must follow bestLabel's
         // positioning.
@@ -124,8 +124,8 @@ public class GameOverStage extends BasePanel
         playButton.P0(Align.center);
 
         playButton.I(1f, 1f, 1f, 0f);
-        playButton.V(Actions.w(Actions.t(0f, 0f, 0.001f), Actions.h(delay,
-                Actions.q(Actions.t(0.8f, 0.8f, 0.15f), Actions.i(0.15f)))));
+        playButton.V(Actions.sequence(Actions.scaleTo(0f, 0f, 0.001f), Actions.delay(delay,
+                Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.fadeIn(0.15f)))));
 
         // This uses the libGDX Timer rather than an action on this panel, so it fires after delay
         // even if the panel is gone by then.
@@ -139,9 +139,9 @@ public class GameOverStage extends BasePanel
         playButton.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 // Avoid sequential clicks
                 SoundPlayer.play("click.mp3");
@@ -163,7 +163,7 @@ public class GameOverStage extends BasePanel
                         Cell cell = Board.instance.cells[row][col];
                         if (cell != null)
                         {
-                            cell.piece.V(Actions.w(Actions.j(0f), Actions.i(0.5f)));
+                            cell.piece.V(Actions.sequence(Actions.fadeOut(0f), Actions.fadeIn(0.5f)));
                         }
                     }
                 }
@@ -174,10 +174,10 @@ public class GameOverStage extends BasePanel
         });
 
         // Rate us button
-        Group rateGroup = new Group();
+        c.a.a.x.a.e_2 rateGroup = new c.a.a.x.a.e_2();
         h1(rateGroup);
 
-        Actor rateBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
+        a_2 rateBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
         rateGroup.W0(rateBtn.s0(), rateBtn.i0());
         rateGroup.h1(rateBtn);
         rateGroup.S0(-100, playButton.v0() - 65, Align.center);
@@ -186,9 +186,9 @@ public class GameOverStage extends BasePanel
         rateGroup.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 SoundPlayer.play("click.mp3");
                 Debug.log("BUTTON RATE");
@@ -196,15 +196,15 @@ public class GameOverStage extends BasePanel
             }
         });
 
-        Actor rateIcon = new Image(Piece.assets.h("rate_icon"));
+        c.a.a.x.a.k.e_2 rateIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("rate_icon"));
         rateIcon.S0(rateBtn.u0(Align.center), rateBtn.w0(Align.center) + 8, Align.center);
         rateGroup.h1(rateIcon);
 
         // Leaderboard button
-        Group leaderboardGroup = new Group();
+        c.a.a.x.a.e_2 leaderboardGroup = new c.a.a.x.a.e_2();
         h1(leaderboardGroup);
 
-        Actor leaderboardBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
+        a_2 leaderboardBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
         leaderboardGroup.W0(leaderboardBtn.s0(), leaderboardBtn.i0());
         leaderboardGroup.h1(leaderboardBtn);
         leaderboardGroup.S0(100, playButton.v0() - 65, Align.center);
@@ -213,9 +213,9 @@ public class GameOverStage extends BasePanel
         leaderboardGroup.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 // Cleared whenever the leaderboard is opened from this panel.
                 GameBoard.instance.newBestCount = 0;
@@ -226,7 +226,7 @@ public class GameOverStage extends BasePanel
             }
         });
 
-        Actor leaderboardIcon = new Image(Piece.assets.h("leaderboard_icon"));
+        c.a.a.x.a.k.e_2 leaderboardIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("leaderboard_icon"));
         leaderboardIcon.S0(leaderboardBtn.u0(Align.center), leaderboardBtn.w0(Align.center) + 7, Align.center);
         leaderboardGroup.h1(leaderboardIcon);
     }
@@ -234,7 +234,7 @@ public class GameOverStage extends BasePanel
     /**
      * Counts the label's text from fromScore to toScore over duration seconds, either up or down.
      */
-    public static void animateScore(final Label label, final long fromScore, final long toScore, final float duration)
+    public static void animateScore(final c.a.a.x.a.k.h label, final long fromScore, final long toScore, final float duration)
     {
         label.Z();
         label.V(new Action()

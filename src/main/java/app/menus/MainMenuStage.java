@@ -40,7 +40,7 @@ public class MainMenuStage extends BasePanel
      * Group holding the "logo" break effect (breakNames[9]). The play and tutorial buttons here
      * and the play button in WinPanelStage all act on it.
      */
-    public Group breakEffect;
+    public c.a.a.x.a.e_2 breakEffect;
 
     public boolean tutorialOpened = false;
 
@@ -53,34 +53,34 @@ public class MainMenuStage extends BasePanel
         MainMenuStage.instance = this;
 
         // Background
-        Actor backdrop_board = new Image(Piece.assets.h("backgroundmenu"));
+        c.a.a.x.a.k.e_2 backdrop_board = new c.a.a.x.a.k.e_2(Piece.assets.h("backgroundmenu"));
         h1(backdrop_board);
-        backdrop_board.W0(Display.getScreenWidth(), Display.getScreenHeight());
+        backdrop_board.W0(Display.width(), Display.height());
         backdrop_board.S0(0, 0, Align.center);
         backdrop_board.P0(Align.center);
 
-        Actor backdrop_fx = new Image(Piece.assets.h("fullscreen_effect"));
+        c.a.a.x.a.k.e_2 backdrop_fx = new c.a.a.x.a.k.e_2(Piece.assets.h("fullscreen_effect"));
         h1(backdrop_fx);
-        backdrop_fx.W0(Display.getScreenWidth(), Display.getScreenHeight());
+        backdrop_fx.W0(Display.width(), Display.height());
         backdrop_fx.S0(0, 0, Align.center);
         backdrop_fx.P0(Align.center);
 
         // Spawn a break effect
-        breakEffect = ParticleEffects.spawnBreak(9, new m(0, Display.getViewportHeight()/2 - 293), 6.3f, this);
+        breakEffect = ParticleEffects.spawnBreak(9, new m(0, Display.height()/2 - 293), 6.3f, this);
 
 
         // Logo
-        Image logo = new Image(Piece.assets.h("logo"));
+        c.a.a.x.a.k.e_2 logo = new c.a.a.x.a.k.e_2(Piece.assets.h("logo"));
         h1(logo);
-        logo.S0(0, Display.getViewportHeight()/2 - 297, Align.center);
+        logo.S0(0, Display.height()/2 - 297, Align.center);
         logo.P0(Align.center);
 
-        logo.V(Actions.v(Actions.k(Actions.w(
-                Actions.t(1.04f, 1.04f, 0.7f),
-                Actions.t(1.0f, 1.0f, 0.7f)))));
+        logo.V(Actions.sequence(Actions.forever(Actions.sequence(
+                Actions.scaleTo(1.04f, 1.04f, 0.7f),
+                Actions.scaleTo(1.0f, 1.0f, 0.7f)))));
 
 
-        Actor ball = new Image(Piece.assets.h("marble_start"));
+        c.a.a.x.a.k.e_2 ball = new c.a.a.x.a.k.e_2(Piece.assets.h("marble_start"));
         h1(ball);
         ball.S0(logo.i1() + 10, logo.v0() + 130, Align.center);
         ball.P0(Align.center);
@@ -96,18 +96,18 @@ public class MainMenuStage extends BasePanel
         playBtn.P0(Align.center);
         playBtn.V0(0.85f, 0.85f);
 
-        playBtn.V(Actions.k(Actions.x(Actions.o(0, 10, Align.center, 0.75f),
-                Actions.o(0, 35, Align.center, 0.5f),
-                Actions.o(0, 10, Align.center, 0.5f))));
+        playBtn.V(Actions.forever(Actions.sequence(Actions.moveToAligned(0, 10, Align.center, 0.75f),
+                Actions.moveToAligned(0, 35, Align.center, 0.5f),
+                Actions.moveToAligned(0, 10, Align.center, 0.5f))));
 
         playBtn.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
-                playBtn.V(Actions.o(400, 10, Align.center, 0.4f));
+                playBtn.V(Actions.moveToAligned(400, 10, Align.center, 0.4f));
 
                 SoundPlayer.play("win.mp3");
 
@@ -132,24 +132,24 @@ public class MainMenuStage extends BasePanel
 
 
         // Tutorial
-        Group tutorialGroup = new Group();
+        c.a.a.x.a.e_2 tutorialGroup = new c.a.a.x.a.e_2();
         h1(tutorialGroup);
 
-        Actor tutorialBtn = UiFactory.createButton(Piece.assets.h("btn_tutorial"));
+        a_2 tutorialBtn = UiFactory.createButton(Piece.assets.h("btn_tutorial"));
         tutorialGroup.W0(tutorialBtn.s0(), tutorialBtn.i0());
         tutorialGroup.h1(tutorialBtn);
         // Both the start position and the animated target are taken from playBtn's placement, so
         // moving playBtn moves this group too.
         tutorialGroup.S0(-500, playBtn.v0() - 70, Align.center);
         tutorialBtn.V0(0.85f, 0.85f);
-        tutorialGroup.V(Actions.o(0, playBtn.v0() - 70, Align.center, 0.75f));
+        tutorialGroup.V(Actions.moveToAligned(0, playBtn.v0() - 70, Align.center, 0.75f));
 
         tutorialGroup.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 SoundPlayer.play("click.mp3");
                 breakEffect.Z0(false);
@@ -157,7 +157,7 @@ public class MainMenuStage extends BasePanel
                 // Switched off before the tutorial board is built, so a second press can't create
                 // another MenuScreen and BoardSeeder.
                 tutorialGroup.Y0(Touchable.disabled);
-                tutorialGroup.V(Actions.o(-400, playBtn.v0() - 70, Align.center, 0.4f));
+                tutorialGroup.V(Actions.moveToAligned(-400, playBtn.v0() - 70, Align.center, 0.4f));
 
                 // Show the tutorial board
                 tutorialOpened = true;
@@ -169,16 +169,16 @@ public class MainMenuStage extends BasePanel
             }
         });
 
-        Actor handIcon = new Image(Piece.assets.h("tutorial_icon"));
+        c.a.a.x.a.k.e_2 handIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("tutorial_icon"));
         handIcon.S0(tutorialBtn.u0(Align.center), tutorialBtn.w0(Align.center) + 11, Align.center);
         tutorialGroup.h1(handIcon);
 
 
 
-        Group rateGroup = new Group();
+        c.a.a.x.a.e_2 rateGroup = new c.a.a.x.a.e_2();
         h1(rateGroup);
 
-        Actor rateBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
+        a_2 rateBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
         rateGroup.W0(rateBtn.s0(), rateBtn.i0());
         rateGroup.h1(rateBtn);
         // The start and target positions are both measured from tutorialGroup, so it must be
@@ -187,15 +187,15 @@ public class MainMenuStage extends BasePanel
         rateGroup.I(1, 1, 1, 0);
         rateBtn.V0(0.95f, 0.95f);
 
-        rateGroup.V(Actions.h(0.7f, Actions.q(Actions.i(0.2f),
-                Actions.o(-100, tutorialGroup.v0() - 100, Align.center, 0.30f))));
+        rateGroup.V(Actions.delay(0.7f, Actions.parallel(Actions.fadeIn(0.2f),
+                Actions.moveToAligned(-100, tutorialGroup.v0() - 100, Align.center, 0.30f))));
 
         rateGroup.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 SoundPlayer.play("click.mp3");
                 Debug.log("BUTTON RATE");
@@ -203,31 +203,31 @@ public class MainMenuStage extends BasePanel
             }
         });
 
-        Actor rateIcon = new Image(Piece.assets.h("rate_icon"));
+        c.a.a.x.a.k.e_2 rateIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("rate_icon"));
         rateIcon.S0(rateBtn.u0(Align.center), rateBtn.w0(Align.center) + 8, Align.center);
         rateGroup.h1(rateIcon);
 
 
         // Leaderboard button
-        Group leaderboardGroup = new Group();
+        c.a.a.x.a.e_2 leaderboardGroup = new c.a.a.x.a.e_2();
         h1(leaderboardGroup);
 
-        Actor leaderboardBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
+        a_2 leaderboardBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
         leaderboardGroup.W0(leaderboardBtn.s0(), leaderboardBtn.i0());
         leaderboardGroup.h1(leaderboardBtn);
         leaderboardGroup.I(1, 1, 1, 0);
         leaderboardGroup.S0(100, tutorialGroup.v0() - 450, Align.center);
         leaderboardBtn.V0(0.95f, 0.95f);
 
-        leaderboardGroup.V(Actions.h(1f, Actions.q(Actions.i(0.3f),
-                Actions.o(100, tutorialGroup.v0() - 100, Align.center, 0.175f))));
+        leaderboardGroup.V(Actions.delay(1f, Actions.parallel(Actions.fadeIn(0.3f),
+                Actions.moveToAligned(100, tutorialGroup.v0() - 100, Align.center, 0.175f))));
 
         leaderboardGroup.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 SoundPlayer.play("click.mp3");
                 Debug.log("BUTTON LEADERBOARD");
@@ -235,7 +235,7 @@ public class MainMenuStage extends BasePanel
             }
         });
 
-        Actor leaderboardIcon = new Image(Piece.assets.h("leaderboard_icon"));
+        c.a.a.x.a.k.e_2 leaderboardIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("leaderboard_icon"));
         leaderboardIcon.S0(leaderboardBtn.u0(Align.center), leaderboardBtn.w0(Align.center) + 7, Align.center);
         leaderboardGroup.h1(leaderboardIcon);
 
@@ -243,12 +243,12 @@ public class MainMenuStage extends BasePanel
         Y0(Touchable.disabled);
         // Keep this at least as long as the intro timings above, or buttons become pressable
         // mid-animation.
-        this.V(Actions.h(1.38f, new Action()
+        this.V(Actions.delay(1.38f, new Action()
         {
             @Override
             public boolean act(float delta)
             {
-                ((Actor) self).Y0(Touchable.enabled);
+                ((Actor) self).setTouchable(Touchable.enabled);
                 // Returning true ends the action after one run.
                 return true;
             }
@@ -260,12 +260,12 @@ public class MainMenuStage extends BasePanel
      */
     public static void resetAfterWin(final MainMenuStage stage)
     {
-        stage.hide();
+        stage.dismiss();
     }
 
     public static void resetAfterTutorial(final MainMenuStage stage)
     {
-        stage.hide();
+        stage.dismiss();
     }
 
 

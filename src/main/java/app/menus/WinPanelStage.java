@@ -33,31 +33,31 @@ public class WinPanelStage extends BasePanel
         super(root);
         WinPanelStage.instance = this;
 
-        backdrop.V(Actions.b(0.75f));
+        backdrop.V(Actions.alpha(0.75f));
 
-        Actor board = new Image(Piece.assets.h("board"));
+        c.a.a.x.a.k.e_2 board = new c.a.a.x.a.k.e_2(Piece.assets.h("board"));
         board.V0(0.85f, 0.85f);
         board.S0(0, 0, Align.center);
         board.P0(Align.center);
 
-        board.V(Actions.w(
-                Actions.t(0f, 0f, 0.01f),
-                Actions.t(0.85f, 0.85f, 0.25f)));
+        board.V(Actions.sequence(
+                Actions.scaleTo(0f, 0f, 0.01f),
+                Actions.scaleTo(0.85f, 0.85f, 0.25f)));
 
         // Great string
-        Group group = new Group();
+        c.a.a.x.a.e_2 group = new c.a.a.x.a.e_2();
         h1(group);
 
-        Actor great = UiFactory.createLabel("GREAT!", Assets.goldFont);
+        c.a.a.x.a.k.h great = UiFactory.createLabel("GREAT!", Assets.goldFont);
         group.W0(great.s0(), great.i0());
         group.h1(great);
 
         group.P0(Align.center);
-        group.S0(-35, Display.getViewportHeight() / 2 - 550, Align.center);
+        group.S0(-35, Display.height() / 2 - 550, Align.center);
 
-        group.V(Actions.w(
-                Actions.t(0f, 0f, 0.01f),
-                Actions.t(1.6f, 1.6f, 0.25f)));
+        group.V(Actions.sequence(
+                Actions.scaleTo(0f, 0f, 0.01f),
+                Actions.scaleTo(1.6f, 1.6f, 0.25f)));
 
         // Play button //
         h1(playButton = UiFactory.createButton(Piece.assets.h("btn_play")));
@@ -66,18 +66,18 @@ public class WinPanelStage extends BasePanel
         playButton.S0(0, great.v0() - 100, Align.center);
         playButton.P0(Align.center);
 
-        playButton.V(Actions.x(Actions.t(0f, 0f, 0.01f),
-                Actions.t(0.8f, 0.8f, 0.25f),
-                Actions.k(Actions.w(
-                        Actions.o(0, great.v0() - 100, Align.center, 0.3f),
-                        Actions.o(0, great.v0() - 110, Align.center, 0.50f)))));
+        playButton.V(Actions.sequence(Actions.scaleTo(0f, 0f, 0.01f),
+                Actions.scaleTo(0.8f, 0.8f, 0.25f),
+                Actions.forever(Actions.sequence(
+                        Actions.moveToAligned(0, great.v0() - 100, Align.center, 0.3f),
+                        Actions.moveToAligned(0, great.v0() - 110, Align.center, 0.50f)))));
 
         playButton.X(new PressTrackingListener()
         {
             @Override
-            public void touchDragged(InputEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
-                super.touchDragged(event, x, y);
+                super.clicked(event, x, y);
 
                 // MainMenuStage must be built first, since its instance and breakEffect are
                 // dereferenced here.

@@ -37,10 +37,10 @@ public class ParticleEffects
     /**
      * Spawns a break effect in a new group that is added to the given group.
      */
-    public static Group spawnBreak(int breakId, m position, float lifetime, Group group)
+    public static c.a.a.x.a.e_2 spawnBreak(int breakId, m position, float lifetime, c.a.a.x.a.e_2 group)
     {
         // Wrapped in its own group so the caller can handle the whole effect as one unit.
-        Group effectGroup = new Group();
+        c.a.a.x.a.e_2 effectGroup = new c.a.a.x.a.e_2();
         group.h1(effectGroup);
 
         // breakId indexes breakNames, 0 to 12; anything else throws
@@ -63,7 +63,7 @@ public class ParticleEffects
 
     public static void addClickEffect(final int index, final m position, final Group parent, float delay)
     {
-        parent.V(Actions.h(delay, new Action()
+        parent.addAction(Actions.delay(delay, new Action()
         {
             @Override
             public boolean act(float delta)

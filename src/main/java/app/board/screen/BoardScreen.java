@@ -1,11 +1,11 @@
 package app.board.screen;
 
 import app.core.PressTrackingListener;
-import app.engine.display.Display;
-import app.engine.display.Layer;
-import app.engine.display.Sounds;
+import app.engine.Display;
+import app.engine.Layer;
+import app.engine.SoundPlayer;
 import game.board.Board;
-import app.game.board.model.Cell;
+import game.board.Cell;
 import app.board.BoardSeeder;
 import app.menus.PlaceholderStage;
 import app.menus.WinPanelStage;
@@ -39,7 +39,7 @@ public class BoardScreen extends e_2 {
      * must stay 7 to match it.
      */
     public BoardScreen() {
-        final b_2 boardImage;
+        final c.a.a.x.a.k.e_2 boardImage;
 
         instance = this;
         boardImage = new c.a.a.x.a.k.e_2(PlaceholderStage.lineTexture.h("board"));
@@ -58,7 +58,7 @@ public class BoardScreen extends e_2 {
         cells = new c.a.a.x.a.k.e_2[7][7];
         for (int row = 0; row < 7; row++) {
             for (int col = 0; col < 7; col++) {
-                b_2 cellImage = new c.a.a.x.a.k.e_2(PlaceholderStage.lineTexture.h("2"));
+                c.a.a.x.a.k.e_2 cellImage = new c.a.a.x.a.k.e_2(PlaceholderStage.lineTexture.h("2"));
                 cellGroup.h1(cellImage);
                 cellImage.V(a_2.w(a_2.j(0.0f), a_2.i(1f)));
                 cellImage.P0(1);
@@ -78,11 +78,11 @@ public class BoardScreen extends e_2 {
                     public void k(f_2 event, float x, float y, int pointer, int button) {
                         if (Piece.lastBlue != null) {
                             if (inputEnabled == true) {
-                                if (Board.instance.cells[cellRow][cellCol] == null || Board.instance.cells[cellRow][cellCol].piece.isFullSize() == false) {
+                                if (Board.instance.cells[cellRow][cellCol] == null || Board.instance.cells[cellRow][cellCol].piece.isBlue2() == false) {
                                     if (cellCol == 5 && cellRow != 0 && cellRow != 6) {
                                         // A path of length 0 means the target cannot be reached,
                                         // and nothing moves.
-                                        Path path = findPath(Board.instance.toGrid(), Piece.lastBlue.cell.row, Piece.lastBlue.cell.col, cellRow, cellCol);
+                                        Path path = findPath(Board.instance.collectBlueValues(), Piece.lastBlue.cell.row, Piece.lastBlue.cell.column, cellRow, cellCol);
                                         if (path.length > 0) {
                                             // A smaller piece on the target is taken off the board
                                             // now, and its marker is removed once the move
@@ -93,11 +93,11 @@ public class BoardScreen extends e_2 {
                                                 Timer.schedule(new Timer.Task() {
                                                     @Override
                                                     public void run() {
-                                                        clicked.marker.I0();
+                                                        clicked.image.I0();
                                                     }
                                                 }, path.length * 0.05f);
                                             }
-                                            Sounds.play("move.mp3");
+                                            SoundPlayer.play("move.mp3");
                                             // Each step is delayed by step * 0.05 s. Step 0 is the
                                             // start cell itself, so a 4-cell path runs at delays
                                             // 0, 0.05, 0.1 and 0.15 s.
@@ -106,17 +106,17 @@ public class BoardScreen extends e_2 {
 
                                                 Piece.lastBlue.V(a_2.v(a_2.h((step * 0.05f), a_2.l(cells[path.steps[step].row][path.steps[step].col].u0(1), cells[path.steps[step].row][path.steps[step].col].w0(1), 0.05f))));
                                                 inputEnabled = false;
-                                                ParticleEffects.spawnTrail(Piece.lastBlue.colorIndex, new m(cells[path.steps[step].row][path.steps[step].col].u0(1), cells[path.steps[step].row][path.steps[step].col].w0(1)), BoardScreen.this, (step * 0.05f));
+                                                ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new m(cells[path.steps[step].row][path.steps[step].col].u0(1), cells[path.steps[step].row][path.steps[step].col].w0(1)), BoardScreen.this, (step * 0.05f));
                                                 // The board update repeats on every step, but only
                                                 // the first pass changes anything. Its net effect is
                                                 // to move the selected piece's cell from its old
                                                 // slot to the target.
-                                                Board.instance.cells[Piece.lastBlue.cell.row][Piece.lastBlue.cell.col] = null;
+                                                Board.instance.cells[Piece.lastBlue.cell.row][Piece.lastBlue.cell.column] = null;
                                                 Piece.lastBlue.cell.row = cellRow;
-                                                Piece.lastBlue.cell.col = cellCol;
-                                                Board.instance.cells[Piece.lastBlue.cell.row][Piece.lastBlue.cell.col] = Piece.lastBlue.cell;
+                                                Piece.lastBlue.cell.column = cellCol;
+                                                Board.instance.cells[Piece.lastBlue.cell.row][Piece.lastBlue.cell.column] = Piece.lastBlue.cell;
                                             }
-                                            b_2 startPoint = new c.a.a.x.a.k.e_2(Piece.assets.h("start_point"));
+                                            c.a.a.x.a.k.e_2 startPoint = new c.a.a.x.a.k.e_2(Piece.assets.h("start_point"));
                                             cellGroup.h1(startPoint);
                                             startPoint.U0(1.6f);
                                             startPoint.P0(1);
@@ -125,7 +125,7 @@ public class BoardScreen extends e_2 {
                                             startPoint.S0(cells[cellRow][cellCol].u0(1), cells[cellRow][cellCol].w0(1), 1);
                                             startPoint.V(a_2.w(a_2.i(0.1f), a_2.j(0.2f)));
 
-                                            Piece.lastBlue.selected = false;
+                                            Piece.lastBlue.moving = false;
 
                                             // This fires when the move animation ends, and only if
                                             // input is still disabled and swapping is allowed. The
@@ -136,7 +136,7 @@ public class BoardScreen extends e_2 {
                                                 public void run() {
                                                     if (inputEnabled == false) {
                                                         if (canSwap == true) {
-                                                            BoardSeeder.instance.spawnNext();
+                                                            BoardSeeder.instance.resolveLines();
                                                             Array<Cell> matches = findMatches(Piece.lastBlue.cell);
                                                             // Five or more matched cells win. The win panel and
                                                             // its sounds follow 1.35 s later, after the
@@ -148,9 +148,9 @@ public class BoardScreen extends e_2 {
                                                                 Timer.schedule(new Timer.Task() {
                                                                     @Override
                                                                     public void run() {
-                                                                        new WinPanelStage(Display.layer(Layer.ui));
-                                                                        Sounds.play("win.mp3");
-                                                                        Sounds.play("applause.mp3");
+                                                                        new WinPanelStage(Display.getLayer(Layer.ui));
+                                                                        SoundPlayer.play("win.mp3");
+                                                                        SoundPlayer.play("applause.mp3");
                                                                     }
                                                                 }, 1.35f);
                                                             }
@@ -181,8 +181,8 @@ public class BoardScreen extends e_2 {
         MenuScreen.instance.shake();
         for (int i = 0; i < matches.size; i++) {
             final Cell cell = matches.get(i);
-            Board.instance.cells[cell.row][cell.col] = null;
-            cell.piece.onMatched();
+            Board.instance.cells[cell.row][cell.column] = null;
+            cell.piece.moveToBigGreen();
             // Cells are staggered by 0.045 s each. The burst for cell i comes 0.05 s after its
             // delay; for example, i = 4 gives 0.18 s, with the burst at 0.23 s.
             cell.piece.V(a_2.v(a_2.h((i * 0.045f), a_2.j(0.08f))));
@@ -192,26 +192,26 @@ public class BoardScreen extends e_2 {
                     cell.piece.I0();
                     // colorType 1 to 7 maps to burst index colorType - 1. Any other colorType
                     // produces no burst.
-                    if (cell.colorType == 1) {
-                        ParticleEffects.spawnBurst(0, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 1) {
+                        ParticleEffects.getBreakActor(0, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
-                    if (cell.colorType == 2) {
-                        ParticleEffects.spawnBurst(1, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 2) {
+                        ParticleEffects.getBreakActor(1, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
-                    if (cell.colorType == 3) {
-                        ParticleEffects.spawnBurst(2, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 3) {
+                        ParticleEffects.getBreakActor(2, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
-                    if (cell.colorType == 4) {
-                        ParticleEffects.spawnBurst(3, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 4) {
+                        ParticleEffects.getBreakActor(3, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
-                    if (cell.colorType == 5) {
-                        ParticleEffects.spawnBurst(4, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 5) {
+                        ParticleEffects.getBreakActor(4, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
-                    if (cell.colorType == 6) {
-                        ParticleEffects.spawnBurst(5, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 6) {
+                        ParticleEffects.getBreakActor(5, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
-                    if (cell.colorType == 7) {
-                        ParticleEffects.spawnBurst(6, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                    if (cell.value == 7) {
+                        ParticleEffects.getBreakActor(6, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
                     }
                 }
             }, (i * 0.045f) + 0.05f);
@@ -224,15 +224,15 @@ public class BoardScreen extends e_2 {
                 int rand = g_2.k(0, 2);
 
                 if (rand == 0) {
-                    Sounds.play("pop.mp3");
+                    SoundPlayer.play("pop.mp3");
                 }
 
                 if (rand == 1) {
-                    Sounds.play("pop_2.mp3");
+                    SoundPlayer.play("pop_2.mp3");
                 }
 
                 if (rand == 2) {
-                    Sounds.play("pop_3.mp3");
+                    SoundPlayer.play("pop_3.mp3");
                 }
             }
         }, 0.3f);
@@ -245,7 +245,7 @@ public class BoardScreen extends e_2 {
     public void deselectAll() {
         for (int i = 0; i < pieceGroup.q1().size; i++) {
             Piece piece = (Piece) pieceGroup.q1().get(i);
-            piece.selected = false;
+            piece.moving = false;
         }
     }
 
@@ -286,7 +286,7 @@ public class BoardScreen extends e_2 {
             for (int col = 0; col < 7; col++) {
                 Cell cell = Board.instance.cells[row][col];
                 if (cell != null) {
-                    cell.piece.setColorType(cell.colorType);
+                    cell.piece.setSkin(cell.value);
                 }
             }
         }
@@ -387,16 +387,16 @@ public class BoardScreen extends e_2 {
         Array<Cell> matches = new Array<>();
         matches.add(startCell);
         for (int i = startCell.row - 1; i >= 0; i--) {
-            Cell neighbor = Board.instance.cells[i][startCell.col];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            Cell neighbor = Board.instance.cells[i][startCell.column];
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
             }
         }
         for (int i = startCell.row + 1; i < 7; i++) {
-            Cell neighbor = Board.instance.cells[i][startCell.col];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            Cell neighbor = Board.instance.cells[i][startCell.column];
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
@@ -412,27 +412,27 @@ public class BoardScreen extends e_2 {
     public Array<Cell> matchesOnDiagonal(Cell startCell) {
         Array<Cell> matches = new Array<>();
         matches.add(startCell);
-        int j = startCell.col;
+        int j = startCell.column;
         for (int i = startCell.row - 1; i >= 0; i--) {
             j--;
             if (i < 0 || j < 0 || i >= 7 || j >= 7) {
                 continue;
             }
             Cell neighbor = Board.instance.cells[i][j];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
             }
         }
-        j = startCell.col;
+        j = startCell.column;
         for (int i = startCell.row + 1; i < 7; i++) {
             j++;
             if (i < 0 || j < 0 || i >= 7 || j >= 7) {
                 continue;
             }
             Cell neighbor = Board.instance.cells[i][j];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
@@ -448,27 +448,27 @@ public class BoardScreen extends e_2 {
     public Array<Cell> matchesOnAntiDiagonal(Cell startCell) {
         Array<Cell> matches = new Array<>();
         matches.add(startCell);
-        int j = startCell.col;
+        int j = startCell.column;
         for (int i = startCell.row - 1; i >= 0; i--) {
             j++;
             if (i < 0 || j < 0 || i >= 7 || j >= 7) {
                 continue;
             }
             Cell neighbor = Board.instance.cells[i][j];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
             }
         }
-        j = startCell.col;
+        j = startCell.column;
         for (int i = startCell.row + 1; i < 7; i++) {
             j--;
             if (i < 0 || j < 0 || i >= 7 || j >= 7) {
                 continue;
             }
             Cell neighbor = Board.instance.cells[i][j];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
@@ -480,17 +480,17 @@ public class BoardScreen extends e_2 {
     public Array<Cell> matchesAlongCols(Cell startCell) {
         Array<Cell> matches = new Array<>();
         matches.add(startCell);
-        for (int j = startCell.col - 1; j >= 0; j--) {
+        for (int j = startCell.column - 1; j >= 0; j--) {
             Cell neighbor = Board.instance.cells[startCell.row][j];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
             }
         }
-        for (int j = startCell.col + 1; j < 7; j++) {
+        for (int j = startCell.column + 1; j < 7; j++) {
             Cell neighbor = Board.instance.cells[startCell.row][j];
-            if (neighbor != null && startCell.colorType == neighbor.colorType && neighbor.piece.isFullSize()) {
+            if (neighbor != null && startCell.value == neighbor.value && neighbor.piece.isBlue2()) {
                 matches.add(neighbor);
             } else {
                 break;
@@ -511,8 +511,8 @@ public class BoardScreen extends e_2 {
      * The board must hold a cell at this index; an empty slot fails here.
      */
     public void snapPiece(int rowIndex, int colIndex) {
-        b_2 piece = Board.instance.cells[rowIndex][colIndex].piece;
-        b_2 cell = cells[rowIndex][colIndex];
+        Piece piece = Board.instance.cells[rowIndex][colIndex].piece;
+        c.a.a.x.a.k.e_2 cell = cells[rowIndex][colIndex];
         m position = new m(cell.u0(1), cell.w0(1));
         piece.S0(position.q, position.r, 1);
         piece.E0(3, 4);

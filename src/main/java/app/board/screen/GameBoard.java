@@ -6,12 +6,12 @@ import app.core.PressTrackingListener;
 import app.core.Prefs;
 import app.core.widgets.UiFactory;
 import app.engine.actions.custom.CustomActions;
-import app.engine.services.LayerType;
-import app.engine.services.Layers;
-import app.engine.services.SoundPlayer;
+import app.engine.Layer;
+import app.engine.Display;
+import app.engine.SoundPlayer;
 import app.board.BoardManager;
 import game.board.Board;
-import app.game.board.model.Cell;
+import game.board.Cell;
 import app.menus.GameOverStage;
 import app.menus.PlaceholderStage;
 import app.particles.ParticleEffects;
@@ -59,18 +59,18 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
         h1(pieceLayer = new c.a.a.x.a.e_2()); //Top Layer
 
-        b_2 imgBoard = new e_2(PlaceholderStage.lineTexture.h("board"));
+        e_2 imgBoard = new e_2(PlaceholderStage.lineTexture.h("board"));
         boardLayer.h1(imgBoard);
         imgBoard.V(a_2.w(a_2.j(0f), a_2.i(1f)));
         imgBoard.S0(0f, -85f,1);
         imgBoard.P0(1);
         imgBoard.V0(0.97f,0.97f);
 
-        topDecor = new e_2(Piece.atlas.h("board_top"));
+        topDecor = new e_2(Piece.assets.h("board_top"));
         boardLayer.h1(topDecor);
         topDecor.S0(-200, 250, 1);
 
-        bottomDecor = new e_2(Piece.atlas.h("board_bot"));
+        bottomDecor = new e_2(Piece.assets.h("board_bot"));
         boardLayer.h1(bottomDecor);
         bottomDecor.S0(230, -430, 1);
 
@@ -133,7 +133,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                     Timer.schedule(new Timer.Task() {
                                         @Override
                                         public void run() {
-                                            overlapBlue.sprite.I0();
+                                            overlapBlue.image.I0();
                                             BoardManager.instance.spawnPiece(value);
                                         }
                                     }, path.length*0.05f);
@@ -149,7 +149,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                     Piece.lastBlue.V(a_2.v(a_2.h(i * 0.05f, a_2.l(tiles[path.cells[i].row][path.cells[i].column].u0(1), tiles[path.cells[i].row][path.cells[i].column].w0(1), 0.05f))));
 
                                     inputEnabled = false;
-                                    ParticleEffects.spawnDelayed(Piece.lastBlue.colorIndex, new m(tiles[path.cells[i].row][path.cells[i].column].u0(1), tiles[path.cells[i].row][path.cells[i].column].w0(1)), GameBoard.this,i * 0.05f);
+                                    ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new m(tiles[path.cells[i].row][path.cells[i].column].u0(1), tiles[path.cells[i].row][path.cells[i].column].w0(1)), GameBoard.this,i * 0.05f);
 
                                     // Moves the cell in the model straight to the target. After
                                     // the first pass the cell already sits there, so later passes
@@ -162,7 +162,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                 }
 
                                 // Marker on the target tile, removed after 0.31 s.
-                                startPoint = new e_2(Piece.atlas.h("start_point"));
+                                startPoint = new e_2(Piece.assets.h("start_point"));
                                 boardLayer.h1(startPoint);
                                 startPoint.U0(1.6f);
                                 startPoint.P0(1);
@@ -275,15 +275,15 @@ public class GameBoard extends c.a.a.x.a.e_2 {
         if (BoardManager.instance.score > bestScore) {
             newBestCount++;
             if (newBestCount == 1) {
-                final e_2 newBest = new e_2(Piece.atlas.h("newbest"));
-                final e_2 trophyIcon = new e_2(Piece.atlas.h("trophy_icon"));
+                final e_2 newBest = new e_2(Piece.assets.h("newbest"));
+                final e_2 trophyIcon = new e_2(Piece.assets.h("trophy_icon"));
                 // Banner and trophy appear 1.75 s after the new best and are both removed at 3.5
                 // s, so they stay about 1.75 s.
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                 SoundPlayer.play("highscore.mp3");
-                ParticleEffects.spawn(12, new m(0, 300), GameScreen.instance);
+                ParticleEffects.getBreakActor(12, new m(0, 300), GameScreen.instance);
                 GameScreen.instance.h1(newBest);
                 newBest.Y0(i.disabled);
                 newBest.P0(1);
@@ -320,8 +320,8 @@ public class GameBoard extends c.a.a.x.a.e_2 {
      * The cell at row, column must be non-null, or this throws.
      */
     public void snapTileToCell(int row, int column) {
-        b_2 droppingBlue = Board.instance.cells[row][column].piece;
-        b_2 targetTile = tiles[row][column];
+        Piece droppingBlue = Board.instance.cells[row][column].piece;
+        e_2 targetTile = tiles[row][column];
         m position = new m(targetTile.u0(1), targetTile.w0(1));
         droppingBlue.S0(position.q, position.r, 1);
         droppingBlue.E0(3f, 7f);
@@ -349,25 +349,25 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                         // Values 1 to 7 pick particle effect value - 1; any other value removes
                         // the sprite without particles.
                         if (cell.value == 1){
-                            ParticleEffects.spawn(0,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(0,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
                         if (cell.value == 2){
-                            ParticleEffects.spawn(1,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(1,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
                         if (cell.value == 3){
-                            ParticleEffects.spawn(2,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(2,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
                         if (cell.value == 4){
-                            ParticleEffects.spawn(3,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(3,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
                         if (cell.value == 5){
-                            ParticleEffects.spawn(4,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(4,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
                         if (cell.value == 6){
-                            ParticleEffects.spawn(5,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(5,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
                         if (cell.value == 7){
-                            ParticleEffects.spawn(6,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(6,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                         }
 
 
@@ -390,9 +390,9 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
 
                     if (particle == 0){
-                        ParticleEffects.spawnScaled(10,new m(0,5),3,GameBoard.this);
+                        ParticleEffects.spawnBreak(10,new m(0,5),3,GameBoard.this);
                     }else{
-                        ParticleEffects.spawnScaled(11,new m(0,5),2,GameBoard.this);
+                        ParticleEffects.spawnBreak(11,new m(0,5),2,GameBoard.this);
                     }
 
                 }
@@ -409,7 +409,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
                    if (words == 0){
                        SoundPlayer.play("great.mp3");
-                       final e_2 great = new e_2(Piece.atlas.h("great"));
+                       final e_2 great = new e_2(Piece.assets.h("great"));
                        GameScreen.instance.h1(great);
                        great.Y0(i.disabled);
                        great.S0(0,5,1);
@@ -424,7 +424,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                        }, 1.5f);
                    }else if (words == 1){
                        SoundPlayer.play("goodjob.mp3");
-                       final e_2 great = new e_2(Piece.atlas.h("goodjob"));
+                       final e_2 great = new e_2(Piece.assets.h("goodjob"));
                        GameScreen.instance.h1(great);
                        great.Y0(i.disabled);
                        great.S0(0,5,1);
@@ -439,7 +439,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                        }, 1.5f);
                    }else if (words == 2){
                        SoundPlayer.play("lovely.mp3");
-                       final e_2 great = new e_2(Piece.atlas.h("lovely"));
+                       final e_2 great = new e_2(Piece.assets.h("lovely"));
                        GameScreen.instance.h1(great);
                        great.Y0(i.disabled);
                        great.S0(0,5,1);
@@ -454,7 +454,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                        }, 1.5f);
                    }else if (words == 3){
                        SoundPlayer.play("nice.mp3");
-                       final e_2 great = new e_2(Piece.atlas.h("nice"));
+                       final e_2 great = new e_2(Piece.assets.h("nice"));
                        GameScreen.instance.h1(great);
                        great.Y0(i.disabled);
                        great.S0(3,5,1);
@@ -469,7 +469,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                        }, 1.5f);
                    }else if (words == 4){
                        SoundPlayer.play("good.mp3");
-                       final e_2 great = new e_2(Piece.atlas.h("good"));
+                       final e_2 great = new e_2(Piece.assets.h("good"));
                        GameScreen.instance.h1(great);
                        great.Y0(i.disabled);
                        great.S0(0,5,1);
@@ -515,25 +515,25 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 public void run() {
                     cell.piece.I0();
                     if (cell.value == 1){
-                        ParticleEffects.spawn(0,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(0,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                     if (cell.value == 2){
-                        ParticleEffects.spawn(1,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(1,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                     if (cell.value == 3){
-                        ParticleEffects.spawn(2,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(2,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                     if (cell.value == 4){
-                        ParticleEffects.spawn(3,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(3,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                     if (cell.value == 5){
-                        ParticleEffects.spawn(4,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(4,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                     if (cell.value == 6){
-                        ParticleEffects.spawn(5,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(5,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                     if (cell.value == 7){
-                        ParticleEffects.spawn(6,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(6,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
                     }
                 }
             }, k * 0.045f + 0.05f);
@@ -547,9 +547,9 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 int particle = g_2.k(0,1);
 
                 if (particle == 0){
-                    ParticleEffects.spawnScaled(10,new m(0,15),3,GameBoard.this);
+                    ParticleEffects.spawnBreak(10,new m(0,15),3,GameBoard.this);
                 }else{
-                    ParticleEffects.spawnScaled(11,new m(0,15),2,GameBoard.this);
+                    ParticleEffects.spawnBreak(11,new m(0,15),2,GameBoard.this);
                 }
             }
         }, 0.32f);
@@ -563,7 +563,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
                      if (words == 0){
                     SoundPlayer.play("fantastic.mp3");
-                    final e_2 great = new e_2(Piece.atlas.h("fantastic"));
+                    final e_2 great = new e_2(Piece.assets.h("fantastic"));
                     GameScreen.instance.h1(great);
                     great.Y0(i.disabled);
                     great.S0(0,15,1);
@@ -578,7 +578,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                     }, 1.5f);
                 }else if (words == 1){
                     SoundPlayer.play("perfect.mp3");
-                    final e_2 great = new e_2(Piece.atlas.h("perfect"));
+                    final e_2 great = new e_2(Piece.assets.h("perfect"));
                     GameScreen.instance.h1(great);
                     great.Y0(i.disabled);
                     great.S0(0,15,1);
@@ -605,8 +605,8 @@ public class GameBoard extends c.a.a.x.a.e_2 {
     }
 
     public void removeEffects() {
-        for (b_2 child : effectsLayer.q1()) {
-            child.I0();
+        for (com.badlogic.gdx.scenes.scene2d.Actor child : effectsLayer.q1()) {
+            child.remove();
         }
     }
 
@@ -682,7 +682,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 Cell cell = Board.instance.cells[row][column];
                 if (cell != null) {
                     Piece piece = cell.piece;
-                    b_2 c = tiles[row][column];
+                    e_2 c = tiles[row][column];
                     piece.setSkin(cell.value);
                     m position = new m(c.u0(1), c.w0(1));
                     piece.S0(position.q, position.r, 1);
@@ -981,7 +981,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 public void run() {
                     for (int row = 0; row < 9; row++) {
                         for (int column = 0; column < 9; column++) {
-                            Board.instance.cells[row][column].piece.sprite.V(CustomActions.tint(1.15f,0,1));
+                            Board.instance.cells[row][column].piece.image.V(CustomActions.tint(1.15f,0,1));
                         }
                     }
                 SoundPlayer.play("gameover.mp3");
@@ -1005,7 +1005,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
 
 
-                new GameOverStage(Layers.get(LayerType.ui));
+                new GameOverStage(Display.getLayer(Layer.ui));
 
                 GameOverStage.animateScore(GameOverStage.instance.scoreLabel, 0L, BoardManager.instance.score, 1.3f);
 

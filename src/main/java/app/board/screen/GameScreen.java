@@ -16,14 +16,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
-import app.Main;
-import app.core.Fonts;
+import app.GameApp;
+import app.core.Assets;
 import app.core.Prefs;
 import app.core.PressTrackingListener;
 import app.core.widgets.ShadeFactory;
@@ -31,7 +32,7 @@ import app.core.widgets.UiFactory;
 import app.engine.BaseStage;
 import app.engine.Display;
 import app.engine.Layer;
-import app.engine.Sounds;
+import app.engine.SoundPlayer;
 import app.particles.AudioSettings;
 import game.board.Board;
 import game.board.Cell;
@@ -45,13 +46,13 @@ public class GameScreen extends BaseStage {
 	public static GameScreen instance;
 	public boolean timerRunning = false;
 	public Group scorePanel;
-	public Label scoreLabel;
+	public c.a.a.x.a.k.h scoreLabel;
 	public Label bestScoreLabel;
 
 	public Group pausePanel;
 	public Group pauseMenu;
 
-	public Group nextBallPanel;
+	public c.a.a.x.a.e_2 nextBallPanel;
 	public Group soundOnGroup;
 	public Group soundOffGroup;
 	public Group homeGroup;
@@ -62,7 +63,7 @@ public class GameScreen extends BaseStage {
 
 	public c.a.a.x.a.k.a_2 socialButton;
 	public c.a.a.x.a.k.a_2 soundOffButton;
-	public Image nextBallBox;
+	public c.a.a.x.a.k.e_2 nextBallBox;
 
 	public int seconds;
 	public int minutes;
@@ -107,7 +108,7 @@ public class GameScreen extends BaseStage {
 		bestPanel.addActor(bestPanelImage);
 		bestPanelImage.setPosition(pauseBg.getX(8) + 25, pauseBg.getY(1) - 60);
 
-		bestPanel.addActor(bestScoreLabel = UiFactory.createLabel("0", Fonts.normalFont));
+		bestPanel.addActor(bestScoreLabel = UiFactory.createLabel("0", Assets.normalFont));
 		bestScoreLabel.setColor(c.a.a.t.b_2.t);
 		bestScoreLabel.setPosition(bestPanelImage.getX(1) + 22, bestPanelImage.getY(1) - 25);
 		updateBestScore();
@@ -118,7 +119,7 @@ public class GameScreen extends BaseStage {
 		lightImage.setOrigin(Align.center);
 		lightImage.setPosition(bestPanelImage.getX(1) - 90, bestPanelImage.getY(1), Align.center);
 		// Turns one way for 10 s and back for 10 s, so the net rotation stays at zero.
-		lightImage.addAction(forever(sequence(rotateBy(360, 10), rotateBy(-360, 10))));
+		lightImage.addAction(forever(sequence(Actions.rotateBy(360, 10), Actions.rotateBy(-360, 10))));
 
 		Actor trophyIcon = new Image(Piece.assets.findRegion("trophy_icon"));
 		bestPanel.addActor(trophyIcon);
@@ -126,7 +127,7 @@ public class GameScreen extends BaseStage {
 
 		Label label;
 
-		label = UiFactory.createLabel("BEST", Fonts.goldFont);
+		label = UiFactory.createLabel("BEST", Assets.goldFont);
 		label.setFontScale(0.5f);
 		bestPanel.addActor(label);
 		label.setPosition(bestPanelImage.getX(1) + 50, bestPanelImage.getY(1) - 50, Align.center);
@@ -138,11 +139,11 @@ public class GameScreen extends BaseStage {
 		bestPanel.addActor(scoreLabelImage);
 		scoreLabelImage.setPosition(pauseBg.getX(1) - 20, pauseBg.getY(1) - 57);
 
-		scoreLabel = UiFactory.createLabel("0", Fonts.normalFont);
+		scoreLabel = UiFactory.createLabel("0", Assets.normalFont);
 		scorePanel.addActor(scoreLabel);
 		scoreLabel.setColor(c.a.a.t.b_2.t);
 		scoreLabel.setPosition(scoreLabelImage.getX(1), scoreLabelImage.getY(1) + 3, Align.center);
-		label = UiFactory.createLabel("SCORE", Fonts.goldFont);
+		label = UiFactory.createLabel("SCORE", Assets.goldFont);
 		label.setFontScale(0.5f);
 		scorePanel.addActor(label);
 		label.setPosition(scoreLabelImage.getX(1) + 20, scoreLabelImage.getY(1) - 50, Align.center);
@@ -162,7 +163,7 @@ public class GameScreen extends BaseStage {
 				}
 
 				super.clicked(event, x, y);
-				Sounds.play("click.mp3");
+				SoundPlayer.play("click.mp3");
 				// The play button disables itself on resume, so it is enabled again on every
 				// pause.
 				playGroup.setTouchable(Touchable.enabled);
@@ -173,14 +174,14 @@ public class GameScreen extends BaseStage {
 				// task turns them back on.
 				pausePanel.setTouchable(Touchable.disabled);
 				GameBoard.instance.boardLayer.setTouchable(Touchable.disabled);
-				GameBoard.instance.inputLayer.setTouchable(Touchable.disabled);
+				GameBoard.instance.pieceLayer.setTouchable(Touchable.disabled);
 
-				Main.getPlatform().showInterstitial();
+				GameApp.platform().showInterstitial();
 			}
 		});
 
-		addActor(nextBallPanel = new Group());
-		nextBallBox = new Image(Piece.assets.findRegion("panel_nextball"));
+		addActor(nextBallPanel = new c.a.a.x.a.e_2());
+		nextBallBox = new c.a.a.x.a.k.e_2(Piece.assets.findRegion("panel_nextball"));
 		nextBallPanel.setSize(nextBallBox.getWidth(), nextBallBox.getHeight());
 		nextBallPanel.setPosition(pausePanel.getX(1) + 110, GameBoard.instance.getY(1) + 385, Align.center);
 
@@ -195,7 +196,7 @@ public class GameScreen extends BaseStage {
 		actorRedPiece.setPosition(10, 0);
 
 		// All clock fields are still zero here, so this shows 00:00:00.
-		tmp.addActor(timerLabel = UiFactory.createLabel(String.format("%02d:%02d:%02d", hours, minutes, seconds), Fonts.normalFont));
+		tmp.addActor(timerLabel = UiFactory.createLabel(String.format("%02d:%02d:%02d", hours, minutes, seconds), Assets.normalFont));
 		timerLabel.setColor(c.a.a.t.b_2.b);
 		timerLabel.setFontScale(1.2f, 1.2f);
 		timerLabel.setPosition(actorRedPiece.getX(1) - 114, actorRedPiece.getY(1) - 25);
@@ -212,7 +213,7 @@ public class GameScreen extends BaseStage {
 		pauseMenu = new Group();
 		// The pause menu lives on the UI layer rather than in this group, so it draws above the
 		// whole screen. It stays hidden until pause is pressed.
-		Display.layer(Layer.ui).addActor(pauseMenu);
+		Display.getLayer(Layer.ui).addActor(pauseMenu);
 
 		Actor boardPauseImage = new Image(Piece.assets.findRegion("board"));
 		Actor backgroundImagePause = new Image(Piece.assets.findRegion("backgroundmenu"));
@@ -229,7 +230,7 @@ public class GameScreen extends BaseStage {
 
 		pauseMenu.setVisible(false);
 
-		Actor pauseTitleImage = UiFactory.createLabel("PAUSED", Fonts.goldFont);
+		Actor pauseTitleImage = UiFactory.createLabel("PAUSED", Assets.goldFont);
 		pauseMenu.addActor(pauseTitleImage);
 		pauseTitleImage.setOrigin(Align.center);
 		pauseTitleImage.setPosition(boardPauseImage.getX(1) - 20, pauseMenu.getHeight() / 2 + 222, Align.center);
@@ -252,12 +253,12 @@ public class GameScreen extends BaseStage {
 				super.clicked(event, x, y);
 
 				// The click plays before muting so the tap can still be heard.
-				Sounds.play("click.mp3");
+				SoundPlayer.play("click.mp3");
 
 				soundOnGroup.setVisible(false);
 				soundOffGroup.setVisible(true);
 
-				Sounds.setMuted(true);
+				SoundPlayer.setMuted(true);
 				disableSound();
 
 			}
@@ -282,12 +283,12 @@ public class GameScreen extends BaseStage {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				Sounds.play("click.mp3");
+				SoundPlayer.play("click.mp3");
 
 				soundOffGroup.setVisible(false);
 				soundOnGroup.setVisible(true);
 
-				Sounds.setMuted(false);
+				SoundPlayer.setMuted(false);
 				enableSound();
 
 			}
@@ -324,13 +325,13 @@ public class GameScreen extends BaseStage {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 
-				Sounds.play("click.mp3");
+				SoundPlayer.play("click.mp3");
 				GameBoard.instance.newBestCount = 0;
-				Main.tracker.track(Main.homeEvent());
+				GameApp.tracker.track(GameApp.homeEvent());
 				// This stops the clock and closes the level, but does not change screens.
 				instance.timerRunning = false;
-				Main.getPlatform().endLevel(Main.gameNumber);
-				Main.getPlatform().showInterstitial();
+				GameApp.platform().endLevel(GameApp.gameNumber);
+				GameApp.platform().showInterstitial();
 			}
 		});
 
@@ -346,13 +347,13 @@ public class GameScreen extends BaseStage {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 
-				Sounds.play("click.mp3");
+				SoundPlayer.play("click.mp3");
 				GameBoard.instance.newBestCount = 0;
 				// The current game number is closed before the increment. lockInput then starts
 				// the level under the new number.
-				Main.getPlatform().endLevel(Main.gameNumber);
-				Main.gameNumber++;
-				Main.tracker.track(Main.replayEvent());
+				GameApp.platform().endLevel(GameApp.gameNumber);
+				GameApp.gameNumber++;
+				GameApp.tracker.track(GameApp.replayEvent());
 
 				showStartBanner();
 				lockInput();
@@ -369,7 +370,7 @@ public class GameScreen extends BaseStage {
 					}
 				}
 
-				Main.getPlatform().showInterstitial();
+				GameApp.platform().showInterstitial();
 			}
 		});
 
@@ -384,7 +385,7 @@ public class GameScreen extends BaseStage {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				Sounds.play("click.mp3");
+				SoundPlayer.play("click.mp3");
 				// Disabled at once so a second tap during the fade-out cannot schedule a second
 				// resume.
 				playGroup.setTouchable(Touchable.disabled);
@@ -400,7 +401,7 @@ public class GameScreen extends BaseStage {
 						timerRunning = true;
 						pausePanel.setTouchable(Touchable.enabled);
 						GameBoard.instance.boardLayer.setTouchable(Touchable.enabled);
-						GameBoard.instance.inputLayer.setTouchable(Touchable.enabled);
+						GameBoard.instance.pieceLayer.setTouchable(Touchable.enabled);
 					}
 				}, 0.155f);
 			}
@@ -420,7 +421,7 @@ public class GameScreen extends BaseStage {
 	public void pulseScoreLabel() {
 		// Center origin makes it rock in place. +15 then -15 degrees leaves it upright.
 		scoreLabel.setOrigin(Align.center);
-		scoreLabel.addAction(sequence(rotateBy(15, 0.2f), rotateBy(-15, 0.1f)));
+		scoreLabel.addAction(sequence(Actions.rotateBy(15, 0.2f), Actions.rotateBy(-15, 0.1f)));
 	}
 
 	public void enableSound() {
@@ -442,7 +443,7 @@ public class GameScreen extends BaseStage {
 	public void showStartBanner() {
 
 		final Image background = new Image(Piece.assets.findRegion("backgroundmenu"));
-		Display.layer(Layer.ui).addActor(background);
+		Display.getLayer(Layer.ui).addActor(background);
 		background.setSize(Display.width(), Display.height());
 		background.setPosition(0, 0, Align.center);
 		background.setOrigin(Align.center);
@@ -452,7 +453,7 @@ public class GameScreen extends BaseStage {
 		background.addAction(delay(1.5f, fadeOut(0.5f)));
 
 		final Image startImage = new Image(Piece.assets.findRegion("start"));
-		Display.layer(Layer.ui).addActor(startImage);
+		Display.getLayer(Layer.ui).addActor(startImage);
 
 		startImage.setPosition(0, 100, Align.center);
 		startImage.setOrigin(Align.center);
@@ -485,7 +486,7 @@ public class GameScreen extends BaseStage {
 	public void shakeScreen() {
 		// Offsets of ±6, ±4 and ±2 cancel out, so the screen ends where it started. Each step
 		// takes 1 s, about 6 s in all.
-		addAction(sequence(moveBy(-6, 0, 1), moveBy(6, 0, 1), moveBy(-4, 0, 1), moveBy(4, 0, 1), moveBy(-2, 0, 1), moveBy(2, 0, 1)));
+		addAction(sequence(Actions.moveBy(-6, 0, 1), Actions.moveBy(6, 0, 1), Actions.moveBy(-4, 0, 1), Actions.moveBy(4, 0, 1), Actions.moveBy(-2, 0, 1), Actions.moveBy(2, 0, 1)));
 	}
 
 	@Override
@@ -515,20 +516,20 @@ public class GameScreen extends BaseStage {
 	 * before fading.
 	 */
 	public void lockInput() {
-		GameBoard.instance.inputLayer.setTouchable(Touchable.disabled);
+		GameBoard.instance.pieceLayer.setTouchable(Touchable.disabled);
 		GameBoard.instance.boardLayer.setTouchable(Touchable.disabled);
 		pausePanel.setTouchable(Touchable.disabled);
 
 		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				GameBoard.instance.inputLayer.setTouchable(Touchable.enabled);
+				GameBoard.instance.pieceLayer.setTouchable(Touchable.enabled);
 				GameBoard.instance.boardLayer.setTouchable(Touchable.enabled);
 				pausePanel.setTouchable(Touchable.enabled);
 			}
 		}, 1.5f);
 
-		Main.getPlatform().startLevel(Main.gameNumber);
+		GameApp.platform().startLevel(GameApp.gameNumber);
 	}
 
 }

@@ -3,8 +3,8 @@ package app.board.screen;
 import app.core.Assets;
 import app.core.widgets.ShadeFactory;
 import app.core.widgets.UiFactory;
-import app.engine.display.BaseStage;
-import app.engine.display.Display;
+import app.engine.BaseStage;
+import app.engine.Display;
 
 import c.a.a.x.a.b_2;
 import c.a.a.x.a.e_2;
@@ -27,12 +27,12 @@ public class MenuScreen extends BaseStage {
         board = new BoardScreen();
         h1(board);
 
-        final b_2 background;
+        final c.a.a.x.a.k.e_2 background;
         background = new c.a.a.x.a.k.e_2(Piece.assets.h("backgroundmenu"));
         h1(background);
 
-        ShadeFactory.apply(background, 1f);
-        background.W0(Display.fullWidth(), Display.fullHeight());
+        ShadeFactory.resizeRelative(background, 1f);
+        background.W0(Display.width(), Display.height());
         background.S0(0, 0f, 1);
         background.P0(1);
         background.d1(0);
@@ -63,7 +63,7 @@ public class MenuScreen extends BaseStage {
 
         finger = new c.a.a.x.a.k.e_2(Piece.assets.h("finger"));
         h1(finger);
-        ShadeFactory.apply(finger, 0.95f);
+        ShadeFactory.resizeRelative(finger, 0.95f);
         finger.S0(-135, -240, 1);
         // The first and last positions in this sequence are both (-135, -240), matching the
         // initial placement, so each repetition starts where the previous one ended.

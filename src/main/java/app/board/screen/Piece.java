@@ -11,8 +11,8 @@ import c.a.a.x.a.l.k;
 
 import app.core.PressTrackingListener;
 import app.engine.actors.ImageActor;
-import app.engine.assets.Assets;
-import app.engine.assets.SoundPlayer;
+import app.engine.TextureLoader;
+import app.engine.SoundPlayer;
 import game.board.Cell;
 import app.menus.MainMenuStage;
 import app.particles.ParticleEffects;
@@ -32,7 +32,7 @@ public class Piece extends e_2 {
 	public boolean moving = false;
 	public float speed = 1;
 	
-	public static l assets = Assets.atlas("line98");
+	public static l assets = TextureLoader.load("line98");
 
 	public Piece(String key) {
 		context = this;
@@ -52,7 +52,7 @@ public class Piece extends e_2 {
 					// Tutorial steps run first, then the ordinary move below.
 					if (MainMenuStage.instance.tutorialOpened) {
 						MenuScreen.instance.finger.V(a_2.j(0.28f));
-						BoardScreen.instance.lockItems();
+						BoardScreen.instance.deselectAll();
 						BoardScreen.instance.inputEnabled = true;
 						BoardScreen.instance.cells[5][5]
 										   .V(a_2.k(a_2.w(a_2.e(b_2.a, 0.1f),

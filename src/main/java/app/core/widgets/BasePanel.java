@@ -5,9 +5,9 @@ import c.a.a.x.a.e_2;
 import c.a.a.x.a.j.a_2;
 import c.a.a.x.a.j.k;
 
-import app.engine.anim.actions.CallbackActions;
-import app.engine.base.BaseStage;
-import app.engine.shapes.ShapeActor;
+import game.scene.action.ConditionalAction;
+import app.engine.BaseStage;
+import game.scene.actor.ShapeGroup.ShapeActor;
 
 public abstract class BasePanel extends BaseStage {
 
@@ -15,8 +15,8 @@ public abstract class BasePanel extends BaseStage {
     public k showAction,hideAction;
     public ShapeActor backdrop;
 
-    public BasePanel(e_2 parent) {
-        parent.h1(this);
+    public BasePanel(com.badlogic.gdx.scenes.scene2d.Group parent) {
+        parent.addActor(this);
         buildBackdrop();
         content = new e_2();
         // super.h1 is needed because the h1 override below forwards to content, which would put
@@ -51,9 +51,9 @@ public abstract class BasePanel extends BaseStage {
 
         if(hideAction!=null) {
             // remove the panel once the hide animation has finished
-            this.hideAction.h(CallbackActions.callback(new CallbackActions.Callback() {
+            this.hideAction.h(ConditionalAction.obtain(new ConditionalAction.Condition() {
                 @Override
-                public boolean invoke(float delta, c.a.a.x.a.b_2 actor) {
+                public boolean check(float delta, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                     BasePanel.this.I0();
                     return true;
                 }
@@ -75,7 +75,7 @@ public abstract class BasePanel extends BaseStage {
     }
 
     @Override
-    public void h1( c.a.a.x.a.b_2 actor) {
+    public void h1( com.badlogic.gdx.scenes.scene2d.Actor actor) {
         content.h1(actor);
     }
 

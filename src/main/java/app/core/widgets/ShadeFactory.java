@@ -1,9 +1,9 @@
 package app.core.widgets;
 
 import c.a.a.h;
-import c.a.a.x.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import app.engine.shapes.ShapeActor;
+import game.scene.actor.ShapeGroup.ShapeActor;
 
 public class ShadeFactory {
     // screen-sized, translucent black rectangle centred on the origin
@@ -11,7 +11,7 @@ public class ShadeFactory {
         ShapeActor shade = new ShapeActor();
         // Half-size negative offsets give the centring, e.g. an 800x480 screen starts at (-400,
         // -240).
-        shade.setRectangle(true,
+        shade.initShape(true,
             -h.b.getWidth() / 2,
             -h.b.getHeight() / 2,
             h.b.getWidth(),
@@ -27,10 +27,10 @@ public class ShadeFactory {
         return shade;
     }
 
-    public static void resizeRelative(b_2 actor, float scale) {
-        actor.W0(
-            actor.s0() * scale,
-            actor.i0() * scale
+    public static void resizeRelative(Actor actor, float scale) {
+        actor.setSize(
+            actor.getWidth() * scale,
+            actor.getHeight() * scale
         );
     }
 }

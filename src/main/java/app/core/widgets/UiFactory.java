@@ -41,7 +41,7 @@ public class UiFactory {
         return btn;
     }
 
-    public static void addClickSound(final c.a.a.x.a.b_2 button) {
+    public static void addClickSound(final a_2 button) {
         PressTrackingListener pl =  new PressTrackingListener(){
                 @Override
                 public boolean i (f_2 event, float x, float y, int pointer, int button2) {

@@ -4,7 +4,7 @@ package game.scene.action;
 public class ConditionalAction extends c.a.a.x.a.a_2 {
     public interface Condition {
         /** @return true when condition is met */
-        public boolean check (float delta, c.a.a.x.a.b_2 actor);
+        public boolean check (float delta, com.badlogic.gdx.scenes.scene2d.Actor actor);
     }
 
     public Condition condition;

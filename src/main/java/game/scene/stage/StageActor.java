@@ -20,7 +20,7 @@ public class StageActor extends e_2 implements Pool.Poolable, Disposable {
         h1(content = new Content(renderer));
     }
 
-    public f_2 getStage() {
+    public f_2 getEffect() {
         //noinspection ConstantConditions
         return content.getRenderer();
     }

@@ -1,0 +1,20 @@
+package app.engine;
+
+import c.a.a.x.a.e_2;
+
+/** Answers for the screen now shown: its layers and the size of its world. */
+public class Display {
+    public static BaseScreen current;
+
+    public static e_2 getLayer(Layer layer) {
+        return current.layers[layer.ordinal()];
+    }
+
+    public static float width() {
+        return current.stage.getViewport().getWorldWidth();
+    }
+
+    public static float height() {
+        return current.stage.getViewport().getWorldHeight();
+    }
+}
