@@ -355,6 +355,7 @@ public class GameScreen extends BaseStage {
 				GameApp.gameNumber++;
 				GameApp.tracker.track(GameApp.replayEvent());
 
+				pauseMenu.setVisible(false);
 				showStartBanner();
 				lockInput();
 
