@@ -27,8 +27,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Timer;
 
 import app.board.screen.GameBoard;
@@ -143,6 +146,11 @@ public final class GameHarness {
     public static void move(Piece piece, int row, int col) {
         tap(piece);
         tap(GameBoard.instance.tiles[row][col]);
+    }
+
+    /** The name of the atlas region an image shows, or "" for any other actor. */
+    public static String region(Actor actor) {
+        return actor instanceof Image i && i.getDrawable() instanceof TextureRegionDrawable d && d.getRegion() instanceof AtlasRegion r ? r.name : "";
     }
 
     public static String text(Label label) {

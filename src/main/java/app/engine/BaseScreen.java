@@ -27,6 +27,7 @@ public abstract class BaseScreen implements Screen {
 
     @Override
     public void show() {
+        Display.current = this;
         if (stage == null) {
             stage = new Stage(new FitViewport(WorldView.width, WorldView.height));
             stage.getCamera().position.set(WorldView.x + WorldView.width / 2, WorldView.y + WorldView.height / 2, 0);
@@ -34,10 +35,8 @@ public abstract class BaseScreen implements Screen {
             for (int i = 0; i < layers.length; i++) {
                 stage.addActor(layers[i] = new e_2());
             }
-            Display.current = this;
             initialize();
         }
-        Display.current = this;
         Gdx.input.setInputProcessor(stage);
         onShow();
     }
@@ -48,9 +47,10 @@ public abstract class BaseScreen implements Screen {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(delta);
-        WorldView.callback.beforeRender(new c.a.a.t.s.a_2(stage.getBatch()), WorldView.x, WorldView.y);
+        c.a.a.t.s.a_2 batch = new c.a.a.t.s.a_2(stage.getBatch());
+        WorldView.callback.beforeRender(batch, WorldView.x, WorldView.y);
         stage.draw();
-        WorldView.callback.afterRender(new c.a.a.t.s.a_2(stage.getBatch()), WorldView.x, WorldView.y);
+        WorldView.callback.afterRender(batch, WorldView.x, WorldView.y);
     }
 
     @Override

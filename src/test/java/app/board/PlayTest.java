@@ -54,10 +54,6 @@ class PlayTest {
 
     static String pos(Actor a) { return run(() -> Math.round(a.getX(1)) + "," + Math.round(a.getY(1))); }
 
-    static String region(Actor a) {
-        return a instanceof Image i && i.getDrawable() instanceof TextureRegionDrawable d && d.getRegion() instanceof AtlasRegion r ? r.name : "";
-    }
-
     /** The images among {@code names} shown in the group (word pop-ups, banners). */
     static List<String> shown(Group g, String... names) {
         return run(() -> { List<String> l = new ArrayList<>(); for (Actor a : g.getChildren()) if (List.of(names).contains(region(a))) l.add(region(a)); return l; });

@@ -63,10 +63,6 @@ class TutorialTest {
         return null;
     }
 
-    static AtlasRegion region(Piece p) {
-        return (AtlasRegion) ((TextureRegionDrawable) p.image.getDrawable()).getRegion();
-    }
-
     @Test
     void tutorialShowsTheSeededLayout() {
         MenuScreen tutorial = openTutorial();
@@ -82,8 +78,8 @@ class TutorialTest {
                 for (int c = 0; c < 9; c++) {
                     if (Board.instance.cells[r][c] == null) continue;
                     Piece p = Board.instance.cells[r][c].piece;
-                    assertSame(region(first), region(p), "one colour");
-                    assertTrue(region(p).name.startsWith("big"));
+                    assertEquals(region(first.image), region(p.image), "one colour");
+                    assertTrue(region(p.image).startsWith("big"));
                     assertEquals(tutorial.board.cells[r][c].getX(Align.center) + 3, p.getX(), 0.01f);
                 }
             return null;

@@ -41,7 +41,7 @@ public class GameOverTest {
     /** The group's first image showing the atlas region, or null. */
     public static Image image(Group group, String region) {
         for (Actor a : group.getChildren())
-            if (a instanceof Image i && ((TextureRegionDrawable) i.getDrawable()).getRegion() == Piece.assets.findRegion(region)) return i;
+            if (region(a).equals(region)) return (Image) a;
         return null;
     }
 
