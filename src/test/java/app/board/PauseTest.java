@@ -113,7 +113,9 @@ class PauseTest {
         verify(platform()).track("replay");
         Piece ball = ball();
         String clock = text(screen().timerLabel);
+        assertEquals("00:00:00", clock, "the clock starts again from zero");
         run(() -> {
+            assertFalse(screen().pauseMenu.isVisible());
             assertNotNull(image(Display.getLayer(Layer.ui), "start"), "start banner");
             assertEquals(Touchable.disabled, GameBoard.instance.pieceLayer.getTouchable());
             assertTrue(ball.getColor().a < 1, "the balls fade in");

@@ -359,6 +359,7 @@ public class GameScreen extends BaseStage {
 				showStartBanner();
 				lockInput();
 
+				instance.elapsedSeconds = 0;
 				instance.timerRunning = true;
 				// Walks the 9x9 grid. Empty cells are null and skipped. Every piece snaps to
 				// transparent and fades in over 0.5 s.
