@@ -107,6 +107,7 @@ public class MainMenuStage extends BasePanel
             {
                 super.clicked(event, x, y);
 
+                playBtn.Z();
                 playBtn.V(Actions.moveToAligned(400, 10, Align.center, 0.4f));
 
                 SoundPlayer.play("win.mp3");
