@@ -5,6 +5,8 @@ import app.engine.BaseScreen;
 import game.scene.core.WorldView;
 import app.screens.MenuScreen;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 public class GameScreen extends BaseScreen {
 
     public static int frameCount;
@@ -72,11 +74,11 @@ public class GameScreen extends BaseScreen {
 
         final WorldView.RenderCallback cga = new WorldView.RenderCallback() {
             @Override
-            public void beforeRender(c.a.a.t.s.a_2 r, float x, float y) {
+            public void beforeRender(Batch r, float x, float y) {
 
             }
             @Override
-            public void afterRender(c.a.a.t.s.a_2 r, float x, float y) {
+            public void afterRender(Batch r, float x, float y) {
 
             }
         };

@@ -1,12 +1,11 @@
 package app.board;
 
-import c.a.a.v.g_2;
-import c.a.a.v.m;
-import c.a.a.x.a.e_2;
-import c.a.a.x.a.i;
-import c.a.a.x.a.j.a_2;
-import c.a.a.x.a.k.h;
-
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 
@@ -31,7 +30,6 @@ public class BoardManager {
     public Array<Piece> previews;
     public int score,lastValue;
 
-
     public BoardManager() {
         instance = this;
         grid = new Board();
@@ -43,10 +41,10 @@ public class BoardManager {
             Piece piece = new Piece(color);
             piece.setSkin(value);
             cell.piece=piece;
-            GameBoard.instance.pieceLayer.h1(piece);
-            piece.g1();
+            GameBoard.instance.pieceLayer.addActor(piece);
+            piece.toFront();
             piece.cell = cell;
-            if(!piece.isBlue2())piece.Y0(i.disabled);
+            if(!piece.isBlue2())piece.setTouchable(Touchable.disabled);
             return cell;
         }
 
@@ -54,69 +52,69 @@ public class BoardManager {
             Piece piece = new Piece(color);
             piece.setSkin(value);
             GameScreen screen = GameScreen.instance;
-            screen.nextBallPanel.h1(screen.nextBallBox);
-            screen.nextBallBox.V0(0.95f,1f);
-            screen.nextBallBox.S0(0f,0f,12);
-            screen.nextBallPanel.h1(piece);
+            screen.nextBallPanel.addActor(screen.nextBallBox);
+            screen.nextBallBox.setScale(0.95f,1f);
+            screen.nextBallBox.setPosition(0f,0f,12);
+            screen.nextBallPanel.addActor(piece);
             // whichOne runs -80, 10, 100, so the three previews get x offsets 75, 165 and 255.
-            piece.R0(155+whichOne,screen.nextBallBox.w0(1) +5f);
+            piece.setPosition(155+whichOne,screen.nextBallBox.getY(1) +5f);
             piece.placeAtBigGreen();
-            piece.V(a_2.k(a_2.w(a_2.t(0.9f,0.9f,0.75f),a_2.t(1f,1f,0.75f))));
+            piece.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f,0.9f,0.75f),Actions.scaleTo(1f,1f,0.75f))));
             previews.add(piece);
             return piece;
         }
 
-    public m randomEmptyCell() {
-        m pos;
+    public Vector2 randomEmptyCell() {
+        Vector2 pos;
         // Retries until it hits a null cell and has no full-board check; initBoard fills only 8 of
         // 81 cells, so it ends there.
         do {
-            int q = g_2.k(0, 8);
-            int r = g_2.k(0, 8);
-            pos = new m(q, r);
+            int q = MathUtils.random(0, 8);
+            int r = MathUtils.random(0, 8);
+            pos = new Vector2(q, r);
         }
-        while(grid.cells[(int)pos.q][(int)pos.r]!=null);
+        while(grid.cells[(int)pos.x][(int)pos.y]!=null);
         return pos;
     }
 
-    public m randomFreeCell() {
+    public Vector2 randomFreeCell() {
         // Returning null on a full board keeps the retry loop below from spinning forever; callers
         // stop spawning on null.
         if(GameBoard.instance.countEmptyCells()==0) {
             return null;
         }
-        m pos;
+        Vector2 pos;
         int q,r;
         do {
-            q = g_2.k(0, 8);
-            r = g_2.k(0, 8);
-            pos = new m(q, r);
+            q = MathUtils.random(0, 8);
+            r = MathUtils.random(0, 8);
+            pos = new Vector2(q, r);
         }
-        while(grid.cells[(int)pos.q][(int)pos.r]!=null) ;
+        while(grid.cells[(int)pos.x][(int)pos.y]!=null) ;
         return pos;
     }
 
     public int randomValue() {
-        return g_2.k(1, 7);
+        return MathUtils.random(1, 7);
     }
 
     public void spawnNextPieces() {
         for (int i = 0; i < 3; i++) {
-            m pos = randomFreeCell();
+            Vector2 pos = randomFreeCell();
             // If the board fills mid-loop, the remaining pieces are skipped and previews, next
             // values and moveReady are left as they were.
             if (pos == null) return;
             int val = nextValues.get(i);
             lastValue = val;
 
-            int x = (int) pos.q;
-            int y = (int) pos.r;
+            int x = (int) pos.x;
+            int y = (int) pos.y;
             grid.cells[x][y] = createBlock("blue", val, x, y);
             grid.cells[x][y].piece.placeAtSmallGreen();
             GameBoard.instance.snapTileToCell(x, y);
         }
         // Must run before prepareNextValues, which replaces previews; in the other order the old
-        // pieces would drop out of the list and never get I0.
+        // pieces would drop out of the list and never be removed.
         clearPreviews();
         prepareNextValues();
         GameBoard.instance.moveReady = true;
@@ -124,10 +122,10 @@ public class BoardManager {
     }
 
     public void spawnPiece(int val) {
-        m pos = randomFreeCell();
+        Vector2 pos = randomFreeCell();
             if (pos == null) return;
-            int x = (int) pos.q;
-            int y = (int) pos.r;
+            int x = (int) pos.x;
+            int y = (int) pos.y;
             grid.cells[x][y] = createBlock("blue", val, x, y);
             grid.cells[x][y].piece.placeAtSmallGreen();
             GameBoard.instance.snapTileToCell(x, y);
@@ -138,20 +136,20 @@ public class BoardManager {
     public void initBoard() {
         // Five blue2 pieces first, then three blue ones.
         for (int i = 0; i < 5; i++) {
-            m pos = randomEmptyCell();
+            Vector2 pos = randomEmptyCell();
             int val = randomValue();
-            int x = (int) pos.q;
-            int y = (int) pos.r;
+            int x = (int) pos.x;
+            int y = (int) pos.y;
             grid.cells[x][y] = createBlock("blue2", val, x, y);
             grid.cells[x][y].piece.moveToBigGreen();
             GameBoard.instance.snapTileToCell(x, y);
         }
 
         for (int i = 0; i < 3; i++) {
-            m pos = randomEmptyCell();
+            Vector2 pos = randomEmptyCell();
             int val = randomValue();
-            int x = (int) pos.q;
-            int y = (int) pos.r;
+            int x = (int) pos.x;
+            int y = (int) pos.y;
             grid.cells[x][y] = createBlock("blue", val, x, y);
             grid.cells[x][y].piece.placeAtSmallGreen();
             GameBoard.instance.snapTileToCell(x, y);
@@ -165,7 +163,7 @@ public class BoardManager {
     public  void clearPreviews() {
         for (int i = 0; i < previews.size; i++) {
             Piece piece = previews.get(i);
-            piece.I0();
+            piece.remove();
         }
     }
 
@@ -212,32 +210,31 @@ public class BoardManager {
             // scores nothing; score grows by the match size, e.g. 6 adds 6.
             if (matches.size == 5) {
                 instance.score+=matches.size;
-                GameScreen.instance.scoreLabel.p1(""+instance.score);
-                final e_2 group = new e_2();
+                GameScreen.instance.scoreLabel.setText(""+instance.score);
+                final Group group = new Group();
 
-                // The group takes its W0 sizes while the label still holds "0", before the real
+                // The group takes its size while the label still holds "0", before the real
                 // text is set.
-                final h label = UiFactory.createLabel("0",Assets.goldFont);
+                final Label label = UiFactory.createLabel("0",Assets.goldFont);
 
-
-                Display.getLayer(Layer.ui).h1(group);
-                group.h1(label);
-                group.Y0(i.disabled);
-                group.W0(label.s0(), label.i0());
-                label.p1("+"+matches.size);
-                group.P0(1);
-                group.U0(0);
-                group.S0(-30, -90, 1);
-                // The popup starts after 0.5 s and the label gets I0 1.4 s later, 1.9 s after the
+                Display.getLayer(Layer.ui).addActor(group);
+                group.addActor(label);
+                group.setTouchable(Touchable.disabled);
+                group.setSize(label.getWidth(), label.getHeight());
+                label.setText("+"+matches.size);
+                group.setOrigin(1);
+                group.setScale(0);
+                group.setPosition(-30, -90, 1);
+                // The popup starts after 0.5 s and the label is removed 1.4 s later, 1.9 s after the
                 // match.
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        group.V(a_2.x(a_2.t(0, 0, 0.001f),a_2.t(1.25f, 1.25f, 0.25f),a_2.h(0.85f,a_2.t(0, 0, 0.2f))));
+                        group.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.001f),Actions.scaleTo(1.25f, 1.25f, 0.25f),Actions.delay(0.85f,Actions.scaleTo(0, 0, 0.2f))));
                         Timer.schedule(new Timer.Task() {
                             @Override
                             public void run() {
-                                label.I0();
+                                label.remove();
                             }
                         }, 1.4f);
                     }
@@ -248,27 +245,27 @@ public class BoardManager {
             }
             else if (matches.size > 5) {
                 instance.score+=matches.size;
-                GameScreen.instance.scoreLabel.p1(""+instance.score);
-                final e_2 group = new e_2();
+                GameScreen.instance.scoreLabel.setText(""+instance.score);
+                final Group group = new Group();
 
-                final h label = UiFactory.createLabel("0", Assets.goldFont);
+                final Label label = UiFactory.createLabel("0", Assets.goldFont);
 
-                Display.getLayer(Layer.ui).h1(group);
-                group.h1(label);
-                group.Y0(i.disabled);
-                group.W0(label.s0(), label.i0());
-                label.p1("+"+matches.size);
-                group.P0(1);
-                group.U0(0);
-                group.S0(-30, -90, 1);
+                Display.getLayer(Layer.ui).addActor(group);
+                group.addActor(label);
+                group.setTouchable(Touchable.disabled);
+                group.setSize(label.getWidth(), label.getHeight());
+                label.setText("+"+matches.size);
+                group.setOrigin(1);
+                group.setScale(0);
+                group.setPosition(-30, -90, 1);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        group.V(a_2.x(a_2.t(0, 0, 0.001f),a_2.t(1.25f, 1.25f, 0.25f),a_2.h(0.85f,a_2.t(0, 0, 0.2f))));
+                        group.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.001f),Actions.scaleTo(1.25f, 1.25f, 0.25f),Actions.delay(0.85f,Actions.scaleTo(0, 0, 0.2f))));
                         Timer.schedule(new Timer.Task() {
                             @Override
                             public void run() {
-                                label.I0();
+                                label.remove();
                             }
                         }, 1.4f);
                     }

@@ -1,9 +1,8 @@
 package app.board;
 
-import c.a.a.v.g_2;
-import c.a.a.v.m;
-import c.a.a.x.a.i;
-
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 
 import game.board.Board;
@@ -19,7 +18,6 @@ public class BoardSeeder {
     public Board grid;
     public static BoardSeeder instance;
 
-
     public BoardSeeder() {
         instance = this;
         grid = new Board();
@@ -31,77 +29,68 @@ public class BoardSeeder {
             Piece piece = new Piece(color);
             piece.setSkin(value);
             cell.piece=piece;
-            BoardScreen.instance.pieceGroup.h1(piece);
-            piece.g1();
+            BoardScreen.instance.pieceGroup.addActor(piece);
+            piece.toFront();
             piece.cell = cell;
-            if(!piece.isBlue2())piece.Y0(i.disabled);
+            if(!piece.isBlue2())piece.setTouchable(Touchable.disabled);
             return cell;
         }
 
-    public m randomEdgeCell() {
-        m pos;
+    public Vector2 randomEdgeCell() {
+        Vector2 pos;
         int q,r;
         do {
-            q = g_2.k(1, 4);
+            q = MathUtils.random(1, 4);
             // Both r bounds are 5, so only q varies; the four calls in initBoard need four
             // distinct q values to finish.
-            r = g_2.k(5, 5);
-            pos = new m(q, r);
+            r = MathUtils.random(5, 5);
+            pos = new Vector2(q, r);
         }
-        while(grid.cells[(int)pos.q][(int)pos.r]!=null) ;
+        while(grid.cells[(int)pos.x][(int)pos.y]!=null) ;
         return pos;
     }
-    public m randomCornerCell() {
-        m pos;
+    public Vector2 randomCornerCell() {
+        Vector2 pos;
         int q,r;
         do {
             // Both ranges are 1 to 1, leaving a single candidate cell, which initBoard requests
             // once.
-            q = g_2.k(1, 1);
-            r = g_2.k(1, 1);
-            pos = new m(q, r);
+            q = MathUtils.random(1, 1);
+            r = MathUtils.random(1, 1);
+            pos = new Vector2(q, r);
         }
-        while(grid.cells[(int)pos.q][(int)pos.r]!=null);
+        while(grid.cells[(int)pos.x][(int)pos.y]!=null);
         return pos;
     }
 
-
-
     public int randomValue() {
         // Bounds 4 and 4 leave one possible value for every seeded piece.
-        return g_2.k(4, 4);
+        return MathUtils.random(4, 4);
     }
-
-
-
-
-
 
     public void initBoard() {
         for (int i = 0; i < 4; i++) {
-            m pos = randomEdgeCell();
+            Vector2 pos = randomEdgeCell();
             int val = randomValue();
-            int x = (int) pos.q;
-            int y = (int) pos.r;
+            int x = (int) pos.x;
+            int y = (int) pos.y;
             grid.cells[x][y] = createBlock("blue2", val, x, y);
             grid.cells[x][y].piece.moveToBigGreen();
             BoardScreen.instance.snapPiece(x, y);
         }
 
         for (int i = 0; i < 1; i++) {
-            m pos = randomCornerCell();
+            Vector2 pos = randomCornerCell();
             int val = randomValue();
-            int x = (int) pos.q;
-            int y = (int) pos.r;
+            int x = (int) pos.x;
+            int y = (int) pos.y;
             grid.cells[x][y] = createBlock("blue2", val, x, y);
             grid.cells[x][y].piece.moveToBigGreen();
             BoardScreen.instance.snapPiece(x, y);
         }
 
-
         BoardScreen.instance.applyColors();
     }
-
 
     public void resolveLines() {
         Array<Cell> lineFounds = new Array<>();

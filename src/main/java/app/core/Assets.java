@@ -1,17 +1,17 @@
 package app.core;
 
-import c.a.a.h;
-import c.a.a.o;
-import c.a.a.t.s.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import app.engine.base.FontLoader;
 import app.engine.base.SoundManager;
 import app.particles.AudioSettings;
 
 public class Assets {
-    public o saveData = null;
+    public Preferences saveData = null;
     public static Assets instance = null;
-    public static b_2 normalFont, goldFont;
+    public static BitmapFont normalFont, goldFont;
     public boolean soundOn;
 
     public Assets() {
@@ -20,7 +20,7 @@ public class Assets {
         if(instance !=null)return;
         instance = this;
         loadFonts();
-        saveData = h.a.h("Save");
+        saveData = Gdx.app.getPreferences("Save");
         // Sound counts as on when SOUNDON has never been written.
         soundOn = Prefs.getBoolean("SOUNDON",true);
         loadSounds();

@@ -1,6 +1,7 @@
 package app.core;
 
-import c.a.a.h;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 
 import app.events.EventHandler;
 
@@ -9,7 +10,7 @@ public abstract class Platform implements EventHandler {
      * True only when the reported type is WebGL; every other type gives false.
      */
     public static boolean isWebGL() {
-        return h.a.getType() == c.a.a.c_2.a_2.WebGL;
+        return Gdx.app.getType() == Application.ApplicationType.WebGL;
     }
 
     public abstract void start();

@@ -1,12 +1,13 @@
 package app.engine;
 
 import app.GameApp;
-import c.a.a.x.a.e_2;
 import game.scene.core.WorldView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -15,7 +16,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
  */
 public abstract class BaseScreen implements Screen {
     public Stage stage;
-    public e_2[] layers;
+    public Group[] layers;
 
     /** Builds the screen's content, once, on its first show. */
     public void initialize() {
@@ -31,9 +32,9 @@ public abstract class BaseScreen implements Screen {
         if (stage == null) {
             stage = new Stage(new FitViewport(WorldView.width, WorldView.height));
             stage.getCamera().position.set(WorldView.x + WorldView.width / 2, WorldView.y + WorldView.height / 2, 0);
-            layers = new e_2[Layer.values().length];
+            layers = new Group[Layer.values().length];
             for (int i = 0; i < layers.length; i++) {
-                stage.addActor(layers[i] = new e_2());
+                stage.addActor(layers[i] = new Group());
             }
             initialize();
         }
@@ -47,7 +48,7 @@ public abstract class BaseScreen implements Screen {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(delta);
-        c.a.a.t.s.a_2 batch = new c.a.a.t.s.a_2(stage.getBatch());
+        Batch batch = stage.getBatch();
         WorldView.callback.beforeRender(batch, WorldView.x, WorldView.y);
         stage.draw();
         WorldView.callback.afterRender(batch, WorldView.x, WorldView.y);

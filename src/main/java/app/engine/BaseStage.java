@@ -1,7 +1,7 @@
 package app.engine;
 
-import c.a.a.x.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /** A group that a screen part builds itself in. */
-public class BaseStage extends e_2 {
+public class BaseStage extends Group {
 }

@@ -1,12 +1,12 @@
 package app.engine;
 
-import c.a.a.x.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /** Answers for the screen now shown: its layers and the size of its world. */
 public class Display {
     public static BaseScreen current;
 
-    public static e_2 getLayer(Layer layer) {
+    public static Group getLayer(Layer layer) {
         return current.layers[layer.ordinal()];
     }
 

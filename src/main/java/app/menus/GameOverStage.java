@@ -1,14 +1,13 @@
 package app.menus;
 
-import c.a.a.x.a.j.k;
-import c.a.a.x.a.k.a_2;
-
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
@@ -40,9 +39,9 @@ public class GameOverStage extends BasePanel
 {
     public static GameOverStage instance;
 
-    public c.a.a.x.a.k.h scoreLabel;
-    public c.a.a.x.a.k.h bestLabel;
-    public a_2 playButton;
+    public Label scoreLabel;
+    public Label bestLabel;
+    public Button playButton;
 
     public GameOverStage(Group root)
     {
@@ -50,81 +49,80 @@ public class GameOverStage extends BasePanel
         GameOverStage.instance = this;
 
         // Background
-        c.a.a.x.a.k.e_2 backdrop_board = new c.a.a.x.a.k.e_2(Piece.assets.h("backgroundmenu"));
-        h1(backdrop_board);
-        backdrop_board.W0(Display.width(), Display.height());
-        backdrop_board.S0(0, 0, Align.center);
-        backdrop_board.P0(Align.center);
+        Image backdrop_board = new Image(Piece.assets.findRegion("backgroundmenu"));
+        addActor(backdrop_board);
+        backdrop_board.setSize(Display.width(), Display.height());
+        backdrop_board.setPosition(0, 0, Align.center);
+        backdrop_board.setOrigin(Align.center);
 
-        c.a.a.x.a.k.e_2 backdrop_fx = new c.a.a.x.a.k.e_2(Piece.assets.h("fullscreen_effect"));
-        h1(backdrop_fx);
-        backdrop_fx.W0(Display.width(), Display.height());
-        backdrop_fx.S0(0, 0, Align.center);
-        backdrop_fx.P0(Align.center);
+        Image backdrop_fx = new Image(Piece.assets.findRegion("fullscreen_effect"));
+        addActor(backdrop_fx);
+        backdrop_fx.setSize(Display.width(), Display.height());
+        backdrop_fx.setPosition(0, 0, Align.center);
+        backdrop_fx.setOrigin(Align.center);
 
-        c.a.a.x.a.e_2 panelGroup = new c.a.a.x.a.e_2();
-        h1(panelGroup);
+        Group panelGroup = new Group();
+        addActor(panelGroup);
 
-        c.a.a.x.a.k.e_2 panel = new c.a.a.x.a.k.e_2(Piece.assets.h("panel"));
-        panelGroup.h1(panel);
-        panelGroup.W0(panel.s0(), panel.i0());
-        panelGroup.S0(0, Display.height() / 2 - 230, Align.center);
+        Image panel = new Image(Piece.assets.findRegion("panel"));
+        panelGroup.addActor(panel);
+        panelGroup.setSize(panel.getWidth(), panel.getHeight());
+        panelGroup.setPosition(0, Display.height() / 2 - 230, Align.center);
 
         // Game over title
-        c.a.a.x.a.k.e_2 key = new c.a.a.x.a.k.e_2(Piece.assets.h("gameover_text"));
-        panelGroup.h1(key);
-        key.S0(panel.u0(Align.center), panel.w0(Align.center) + 10, Align.center);
+        Image key = new Image(Piece.assets.findRegion("gameover_text"));
+        panelGroup.addActor(key);
+        key.setPosition(panel.getX(Align.center), panel.getY(Align.center) + 10, Align.center);
 
         // Score
-        c.a.a.x.a.k.h t1 = UiFactory.createLabel("SCORE", Assets.goldFont);
-        h1(t1);
-        t1.P0(Align.center);
-        t1.S0(0, panelGroup.v0() - 60, Align.center);
+        Label t1 = UiFactory.createLabel("SCORE", Assets.goldFont);
+        addActor(t1);
+        t1.setOrigin(Align.center);
+        t1.setPosition(0, panelGroup.getY() - 60, Align.center);
 
         // Submitted when the panel is constructed, so BoardManager.instance.score must already be
         // final here.
         GameApp.platform().submitScore("LEADERBOARD_ID", BoardManager.instance.score);
 
         // High Score
-        c.a.a.x.a.k.h t2 = UiFactory.createLabel("BEST", Assets.goldFont);
-        h1(t2);
-        t2.P0(Align.center);
-        t2.S0(0, t1.v0() - 130, Align.center);
+        Label t2 = UiFactory.createLabel("BEST", Assets.goldFont);
+        addActor(t2);
+        t2.setOrigin(Align.center);
+        t2.setPosition(0, t1.getY() - 130, Align.center);
 
-        h1(scoreLabel = UiFactory.createLabel("0", Assets.normalFont));
-        scoreLabel.n1(1.4f, 1.4f);
-        scoreLabel.S0(0, t1.v0() - 50, Align.center);
-        scoreLabel.P0(Align.center);
+        addActor(scoreLabel = UiFactory.createLabel("0", Assets.normalFont));
+        scoreLabel.setFontScale(1.4f, 1.4f);
+        scoreLabel.setPosition(0, t1.getY() - 50, Align.center);
+        scoreLabel.setOrigin(Align.center);
 
-
-        h1(bestLabel = UiFactory.createLabel("0", Assets.normalFont));
+        addActor(bestLabel = UiFactory.createLabel("0", Assets.normalFont));
         // Must follow the assignment above, since updateBestScore writes into bestLabel.
         updateBestScore();
 
-        bestLabel.n1(1.4f, 1.4f);
-        bestLabel.S0(0, t2.v0() - 50, Align.center);
-        bestLabel.P0(Align.center);
+        bestLabel.setFontScale(1.4f, 1.4f);
+        bestLabel.setPosition(0, t2.getY() - 50, Align.center);
+        bestLabel.setOrigin(Align.center);
 
         // Show trophy
-        c.a.a.x.a.k.e_2 trophy = new c.a.a.x.a.k.e_2(Piece.assets.h("trophy_icon"));
-        h1(trophy);
-        trophy.V(Actions.forever(Actions.sequence(Actions.rotateTo(-10, 0.3f), Actions.rotateTo(10, 0.3f))));
-        trophy.P0(Align.center);
+        Image trophy = new Image(Piece.assets.findRegion("trophy_icon"));
+        addActor(trophy);
+        trophy.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(-10, 0.3f), Actions.rotateTo(10, 0.3f))));
+        trophy.setOrigin(Align.center);
         // Placed relative to bestLabel with an offset of -117, so it must follow bestLabel's
         // positioning.
-        trophy.S0(bestLabel.u0(Align.center) - 117, bestLabel.w0(Align.center), Align.center);
+        trophy.setPosition(bestLabel.getX(Align.center) - 117, bestLabel.getY(Align.center), Align.center);
 
         // Shared by the play button reveal and the applause: 2 s after a game with a positive
         // score, 0.3 s otherwise.
         float delay = BoardManager.instance.score > 0 ? 2f : 0.3f;
 
         // Play button //
-        h1(playButton = UiFactory.createButton(Piece.assets.h("btn_play")));
-        playButton.S0(0, bestLabel.v0() - 130, Align.center);
-        playButton.P0(Align.center);
+        addActor(playButton = UiFactory.createButton(Piece.assets.findRegion("btn_play")));
+        playButton.setPosition(0, bestLabel.getY() - 130, Align.center);
+        playButton.setOrigin(Align.center);
 
-        playButton.I(1f, 1f, 1f, 0f);
-        playButton.V(Actions.sequence(Actions.scaleTo(0f, 0f, 0.001f), Actions.delay(delay,
+        playButton.setColor(1f, 1f, 1f, 0f);
+        playButton.addAction(Actions.sequence(Actions.scaleTo(0f, 0f, 0.001f), Actions.delay(delay,
                 Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.fadeIn(0.15f)))));
 
         // This uses the libGDX Timer rather than an action on this panel, so it fires after delay
@@ -136,7 +134,7 @@ public class GameOverStage extends BasePanel
             }
         }, delay);
 
-        playButton.X(new PressTrackingListener()
+        playButton.addListener(new PressTrackingListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -145,7 +143,7 @@ public class GameOverStage extends BasePanel
 
                 // Avoid sequential clicks
                 SoundPlayer.play("click.mp3");
-                playButton.Y0(Touchable.disabled);
+                playButton.setTouchable(Touchable.disabled);
 
                 GameApp.instance.setScreen(GameApp.replayScreen());
 
@@ -163,7 +161,7 @@ public class GameOverStage extends BasePanel
                         Cell cell = Board.instance.cells[row][col];
                         if (cell != null)
                         {
-                            cell.piece.V(Actions.sequence(Actions.fadeOut(0f), Actions.fadeIn(0.5f)));
+                            cell.piece.addAction(Actions.sequence(Actions.fadeOut(0f), Actions.fadeIn(0.5f)));
                         }
                     }
                 }
@@ -174,16 +172,16 @@ public class GameOverStage extends BasePanel
         });
 
         // Rate us button
-        c.a.a.x.a.e_2 rateGroup = new c.a.a.x.a.e_2();
-        h1(rateGroup);
+        Group rateGroup = new Group();
+        addActor(rateGroup);
 
-        a_2 rateBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
-        rateGroup.W0(rateBtn.s0(), rateBtn.i0());
-        rateGroup.h1(rateBtn);
-        rateGroup.S0(-100, playButton.v0() - 65, Align.center);
-        rateBtn.V0(0.95f, 0.95f);
+        Button rateBtn = UiFactory.createButton(Piece.assets.findRegion("btn_social"));
+        rateGroup.setSize(rateBtn.getWidth(), rateBtn.getHeight());
+        rateGroup.addActor(rateBtn);
+        rateGroup.setPosition(-100, playButton.getY() - 65, Align.center);
+        rateBtn.setScale(0.95f, 0.95f);
 
-        rateGroup.X(new PressTrackingListener()
+        rateGroup.addListener(new PressTrackingListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -196,21 +194,21 @@ public class GameOverStage extends BasePanel
             }
         });
 
-        c.a.a.x.a.k.e_2 rateIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("rate_icon"));
-        rateIcon.S0(rateBtn.u0(Align.center), rateBtn.w0(Align.center) + 8, Align.center);
-        rateGroup.h1(rateIcon);
+        Image rateIcon = new Image(Piece.assets.findRegion("rate_icon"));
+        rateIcon.setPosition(rateBtn.getX(Align.center), rateBtn.getY(Align.center) + 8, Align.center);
+        rateGroup.addActor(rateIcon);
 
         // Leaderboard button
-        c.a.a.x.a.e_2 leaderboardGroup = new c.a.a.x.a.e_2();
-        h1(leaderboardGroup);
+        Group leaderboardGroup = new Group();
+        addActor(leaderboardGroup);
 
-        a_2 leaderboardBtn = UiFactory.createButton(Piece.assets.h("btn_social"));
-        leaderboardGroup.W0(leaderboardBtn.s0(), leaderboardBtn.i0());
-        leaderboardGroup.h1(leaderboardBtn);
-        leaderboardGroup.S0(100, playButton.v0() - 65, Align.center);
-        leaderboardBtn.V0(0.95f, 0.95f);
+        Button leaderboardBtn = UiFactory.createButton(Piece.assets.findRegion("btn_social"));
+        leaderboardGroup.setSize(leaderboardBtn.getWidth(), leaderboardBtn.getHeight());
+        leaderboardGroup.addActor(leaderboardBtn);
+        leaderboardGroup.setPosition(100, playButton.getY() - 65, Align.center);
+        leaderboardBtn.setScale(0.95f, 0.95f);
 
-        leaderboardGroup.X(new PressTrackingListener()
+        leaderboardGroup.addListener(new PressTrackingListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -226,18 +224,18 @@ public class GameOverStage extends BasePanel
             }
         });
 
-        c.a.a.x.a.k.e_2 leaderboardIcon = new c.a.a.x.a.k.e_2(Piece.assets.h("leaderboard_icon"));
-        leaderboardIcon.S0(leaderboardBtn.u0(Align.center), leaderboardBtn.w0(Align.center) + 7, Align.center);
-        leaderboardGroup.h1(leaderboardIcon);
+        Image leaderboardIcon = new Image(Piece.assets.findRegion("leaderboard_icon"));
+        leaderboardIcon.setPosition(leaderboardBtn.getX(Align.center), leaderboardBtn.getY(Align.center) + 7, Align.center);
+        leaderboardGroup.addActor(leaderboardIcon);
     }
 
     /**
      * Counts the label's text from fromScore to toScore over duration seconds, either up or down.
      */
-    public static void animateScore(final c.a.a.x.a.k.h label, final long fromScore, final long toScore, final float duration)
+    public static void animateScore(final Label label, final long fromScore, final long toScore, final float duration)
     {
-        label.Z();
-        label.V(new Action()
+        label.clearActions();
+        label.addAction(new Action()
         {
             public float time_left = duration;
             public float score = fromScore;
@@ -250,9 +248,9 @@ public class GameOverStage extends BasePanel
                 // this branch runs on the first frame, so the division below never sees zero.
                 if ((time_left <= 0f) || (score == toScore))
                 {
-                    label.Z();
+                    label.clearActions();
                     score = toScore;
-                    label.p1((int) toScore + "");
+                    label.setText((int) toScore + "");
                     return true;
                 }
 
@@ -263,33 +261,30 @@ public class GameOverStage extends BasePanel
                 score += (((float) diff) / duration) * delta;
 
                 // The cast drops the fraction for display only; the running float keeps it.
-                label.p1((int) score + "");
+                label.setText((int) score + "");
                 time_left -= delta;
                 return false;
             }
         });
     }
 
-
     @Override
-    public void setHideAction(k action)
+    public void setHideAction(SequenceAction action)
     {
         // The argument is ignored; this panel always hides with ActionFactory.pulse().
         super.setHideAction(ActionFactory.pulse());
     }
 
-
     @Override
-    public void setShowAction(k action)
+    public void setShowAction(SequenceAction action)
     {
         // The argument is ignored; showing always uses ActionFactory.fadeOutIn().
         super.setShowAction(ActionFactory.fadeOutIn());
     }
 
-
     public void updateBestScore()
     {
         // Reads BESTSCORE1 from Prefs and shows 0 when nothing is stored.
-        bestLabel.p1(Prefs.getInt("BESTSCORE1", 0) + "");
+        bestLabel.setText(Prefs.getInt("BESTSCORE1", 0) + "");
     }
 }

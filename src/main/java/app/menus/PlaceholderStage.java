@@ -1,6 +1,6 @@
 package app.menus;
 
-import c.a.a.t.s.l;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.core.widgets.BasePanel;
 import app.engine.TextureLoader;
@@ -10,7 +10,7 @@ public class PlaceholderStage extends BasePanel
     /**
      * Loaded once when this class initializes and shared by all subclasses.
      */
-    public static l lineTexture = TextureLoader.load("line98");
+    public static TextureAtlas lineTexture = TextureLoader.load("line98");
 
     protected PlaceholderStage()
     {

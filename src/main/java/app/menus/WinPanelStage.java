@@ -1,13 +1,13 @@
 package app.menus;
 
-import c.a.a.x.a.j.k;
-import c.a.a.x.a.k.a_2;
-
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import app.GameApp;
@@ -26,53 +26,53 @@ import app.engine.SoundPlayer;
 public class WinPanelStage extends BasePanel
 {
     public static WinPanelStage instance;
-    public a_2 playButton;
+    public Button playButton;
 
     public WinPanelStage(Group root)
     {
         super(root);
         WinPanelStage.instance = this;
 
-        backdrop.V(Actions.alpha(0.75f));
+        backdrop.addAction(Actions.alpha(0.75f));
 
-        c.a.a.x.a.k.e_2 board = new c.a.a.x.a.k.e_2(Piece.assets.h("board"));
-        board.V0(0.85f, 0.85f);
-        board.S0(0, 0, Align.center);
-        board.P0(Align.center);
+        Image board = new Image(Piece.assets.findRegion("board"));
+        board.setScale(0.85f, 0.85f);
+        board.setPosition(0, 0, Align.center);
+        board.setOrigin(Align.center);
 
-        board.V(Actions.sequence(
+        board.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f, 0.01f),
                 Actions.scaleTo(0.85f, 0.85f, 0.25f)));
 
         // Great string
-        c.a.a.x.a.e_2 group = new c.a.a.x.a.e_2();
-        h1(group);
+        Group group = new Group();
+        addActor(group);
 
-        c.a.a.x.a.k.h great = UiFactory.createLabel("GREAT!", Assets.goldFont);
-        group.W0(great.s0(), great.i0());
-        group.h1(great);
+        Label great = UiFactory.createLabel("GREAT!", Assets.goldFont);
+        group.setSize(great.getWidth(), great.getHeight());
+        group.addActor(great);
 
-        group.P0(Align.center);
-        group.S0(-35, Display.height() / 2 - 550, Align.center);
+        group.setOrigin(Align.center);
+        group.setPosition(-35, Display.height() / 2 - 550, Align.center);
 
-        group.V(Actions.sequence(
+        group.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f, 0.01f),
                 Actions.scaleTo(1.6f, 1.6f, 0.25f)));
 
         // Play button //
-        h1(playButton = UiFactory.createButton(Piece.assets.h("btn_play")));
+        addActor(playButton = UiFactory.createButton(Piece.assets.findRegion("btn_play")));
 
-        playButton.V0(0.8f, 0.8f);
-        playButton.S0(0, great.v0() - 100, Align.center);
-        playButton.P0(Align.center);
+        playButton.setScale(0.8f, 0.8f);
+        playButton.setPosition(0, great.getY() - 100, Align.center);
+        playButton.setOrigin(Align.center);
 
-        playButton.V(Actions.sequence(Actions.scaleTo(0f, 0f, 0.01f),
+        playButton.addAction(Actions.sequence(Actions.scaleTo(0f, 0f, 0.01f),
                 Actions.scaleTo(0.8f, 0.8f, 0.25f),
                 Actions.forever(Actions.sequence(
-                        Actions.moveToAligned(0, great.v0() - 100, Align.center, 0.3f),
-                        Actions.moveToAligned(0, great.v0() - 110, Align.center, 0.50f)))));
+                        Actions.moveToAligned(0, great.getY() - 100, Align.center, 0.3f),
+                        Actions.moveToAligned(0, great.getY() - 110, Align.center, 0.50f)))));
 
-        playButton.X(new PressTrackingListener()
+        playButton.addListener(new PressTrackingListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -81,7 +81,7 @@ public class WinPanelStage extends BasePanel
 
                 // MainMenuStage must be built first, since its instance and breakEffect are
                 // dereferenced here.
-                MainMenuStage.instance.breakEffect.Z0(true);
+                MainMenuStage.instance.breakEffect.setVisible(true);
 
                 SoundPlayer.play("click.mp3");
 
@@ -91,9 +91,8 @@ public class WinPanelStage extends BasePanel
         });
     }
 
-
     @Override
-    public void setShowAction(k action)
+    public void setShowAction(SequenceAction action)
     {
         // The argument is ignored; showing always uses ActionFactory.fadeOutIn().
         super.setShowAction(ActionFactory.fadeOutIn());

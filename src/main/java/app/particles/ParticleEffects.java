@@ -1,8 +1,8 @@
 package app.particles;
 
-import c.a.a.t.s.f_2;
-import c.a.a.v.m;
-
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -37,31 +37,31 @@ public class ParticleEffects
     /**
      * Spawns a break effect in a new group that is added to the given group.
      */
-    public static c.a.a.x.a.e_2 spawnBreak(int breakId, m position, float lifetime, c.a.a.x.a.e_2 group)
+    public static Group spawnBreak(int breakId, Vector2 position, float lifetime, Group group)
     {
         // Wrapped in its own group so the caller can handle the whole effect as one unit.
-        c.a.a.x.a.e_2 effectGroup = new c.a.a.x.a.e_2();
-        group.h1(effectGroup);
+        Group effectGroup = new Group();
+        group.addActor(effectGroup);
 
         // breakId indexes breakNames, 0 to 12; anything else throws
         // ArrayIndexOutOfBoundsException.
         ParticleSystem effect = ParticleSystem.get(breakNames[breakId]);
-        f_2 actor = effect.spawn(effectGroup, position.q, position.r).getEffect();
-        actor.Z(lifetime);
+        ParticleEffect actor = effect.spawn(effectGroup, position.x, position.y).getEffect();
+        for (ParticleEmitter emitter : actor.getEmitters()) emitter.getDuration().setLow(lifetime * 1000);
         return effectGroup;
     }
 
     /**
      * Unlike spawnBreak, this spawns straight into group with no wrapper and sets no lifetime.
      */
-    public static f_2 getBreakActor(final int breakId, m position, Group group)
+    public static ParticleEffect getBreakActor(final int breakId, Vector2 position, Group group)
     {
         ParticleSystem effect = ParticleSystem.get(breakNames[breakId]);
-        f_2 actor = effect.spawn(group, position.q, position.r).getEffect();
+        ParticleEffect actor = effect.spawn(group, position.x, position.y).getEffect();
         return actor;
     }
 
-    public static void addClickEffect(final int index, final m position, final Group parent, float delay)
+    public static void addClickEffect(final int index, final Vector2 position, final Group parent, float delay)
     {
         parent.addAction(Actions.delay(delay, new Action()
         {
@@ -71,7 +71,7 @@ public class ParticleEffects
                 // Looked up and spawned only when the delay ends, with position read at that
                 // moment; returning true makes this run once.
                 ParticleSystem effect = ParticleSystem.get(clickNames[index]);
-                effect.spawn(parent, position.q, position.r);
+                effect.spawn(parent, position.x, position.y);
                 return true;
             }
         }));

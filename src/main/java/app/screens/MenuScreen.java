@@ -26,7 +26,7 @@ public class MenuScreen extends BaseScreen
         new ParticleEffects();
         new GameScreen(Display.getLayer(Layer.sprite));
         // Relies on the constructor above having set GameScreen.instance.
-        GameScreen.instance.Z0(false);
+        GameScreen.instance.setVisible(false);
         new BoardManager();
 
         // initialize ui layer

@@ -1,6 +1,6 @@
 package ze.gamegdx;
 
-import c.a.a.h;
+import com.badlogic.gdx.Gdx;
 
 import app.core.Platform;
 
@@ -10,7 +10,7 @@ public class Debug {
         // A null argument throws NullPointerException before anything is logged.
         String msg = o.toString();
         // WebGL gets a "log: " prefix instead of a separate tag.
-        if (!Platform.isWebGL()) h.a.b("log", msg);
+        if (!Platform.isWebGL()) Gdx.app.log("log", msg);
         else consolelog("log: "+msg);
     }
     

@@ -139,7 +139,7 @@ public class GameOverTest {
         if (Assets.normalFont == null) start();
         for (float[] frames : new float[][] {{0.016f}, {0.05f, 0.3f, 0.007f}, {2f}, {1.2999f, 0.5f}}) {
             run(() -> {
-                c.a.a.x.a.k.h label = UiFactory.createLabel("0", Assets.normalFont);
+                Label label = UiFactory.createLabel("0", Assets.normalFont);
                 GameOverStage.animateScore(label, 0, 137, 1.3f);
                 for (int i = 0; label.hasActions() && i < 1000; i++) label.act(frames[i % frames.length]);
                 assertFalse(label.hasActions());

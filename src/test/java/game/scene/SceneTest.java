@@ -11,6 +11,8 @@ import org.mockito.InOrder;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.*;
 
 import app.core.widgets.BasePanel;
@@ -19,8 +21,6 @@ import app.engine.actions.custom.CustomActions;
 import app.engine.particles.ParticleSystem;
 import app.menus.*;
 import app.particles.ParticleEffects;
-import c.a.a.t.u.t;
-import c.a.a.v.m;
 import game.scene.action.ScaleToAction;
 import game.scene.actor.ScalableActor;
 import game.scene.actor.ShapeGroup.ShapeActor;
@@ -34,19 +34,19 @@ class SceneTest {
         start();
         waitSeconds(1f); // past the slow first frames
         ParticleSystem blue = ParticleSystem.get("bluebreak");
-        c.a.a.x.a.e_2 group = new c.a.a.x.a.e_2();
+        Group group = new Group();
         StageActor[] spawned = run(() -> {
             Display.getLayer(Layer.ui).addActor(group);
             assertNull(blue.effect, "the effect file is read on first spawn");
-            StageActor direct = ((EffectInstance) ParticleEffects.getBreakActor(0, new m(10, 20), group)).actor;
+            StageActor direct = ((EffectInstance) ParticleEffects.getBreakActor(0, new Vector2(10, 20), group)).actor;
             assertSame(group, direct.getParent());
             assertEquals(10, direct.getX());
             assertEquals(20, direct.getY());
-            Group own = ParticleEffects.spawnBreak(1, new m(0, 0), 0.1f, group);
+            Group own = ParticleEffects.spawnBreak(1, new Vector2(0, 0), 0.1f, group);
             StageActor wrapped = (StageActor) own.getChildren().first();
             assertSame(group, own.getParent());
             for (ParticleEmitter e : wrapped.getEffect().getEmitters()) assertEquals(100, e.getDuration().getLowMin());
-            ParticleEffects.addClickEffect(1, new m(30, 40), group, 0.5f);
+            ParticleEffects.addClickEffect(1, new Vector2(30, 40), group, 0.5f);
             return new StageActor[] {direct, wrapped};
         });
         run(() -> { // a frame later
@@ -78,10 +78,10 @@ class SceneTest {
     @Test
     void shadeDrawsWithTheSharedRendererAndNoKindDrawsNothing() {
         start();
-        t renderer = mock(t.class);
+        ShapeRenderer renderer = mock(ShapeRenderer.class);
         Batch batch = mock(Batch.class), other = mock(Batch.class);
         run(() -> {
-            t shared = RenderUtils.getShapeRenderer();
+            ShapeRenderer shared = RenderUtils.getShapeRenderer();
             RenderUtils.shapeRenderer = renderer;
             try {
                 ShapeActor shade = MainMenuStage.instance.backdrop; // alpha 0.7
@@ -94,10 +94,10 @@ class SceneTest {
         });
         InOrder order = inOrder(batch, renderer);
         order.verify(batch).end();
-        order.verify(renderer).I(eq(0f, 1e-6f), eq(0f, 1e-6f), eq(0f, 1e-6f), eq(0.35f, 1e-6f));
-        order.verify(renderer).o(t.a_2.Filled);
-        order.verify(renderer).h0(anyFloat(), anyFloat(), anyFloat(), anyFloat());
-        order.verify(renderer).j();
+        order.verify(renderer).setColor(eq(0f, 1e-6f), eq(0f, 1e-6f), eq(0f, 1e-6f), eq(0.35f, 1e-6f));
+        order.verify(renderer).begin(ShapeRenderer.ShapeType.Filled);
+        order.verify(renderer).rect(anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        order.verify(renderer).end();
         order.verify(batch).begin();
         verifyNoInteractions(other);
     }

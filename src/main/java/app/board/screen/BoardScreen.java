@@ -10,21 +10,23 @@ import app.board.BoardSeeder;
 import app.menus.PlaceholderStage;
 import app.menus.WinPanelStage;
 import app.particles.ParticleEffects;
-import c.a.a.v.g_2;
-import c.a.a.v.m;
-import c.a.a.x.a.b_2;
-import c.a.a.x.a.e_2;
-import c.a.a.x.a.f_2;
-import c.a.a.x.a.i;
-import c.a.a.x.a.j.a_2;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 
-public class BoardScreen extends e_2 {
-    public e_2 cellGroup;
-    public e_2 pieceGroup;
-    public c.a.a.x.a.k.e_2[][] cells;
+public class BoardScreen extends Group {
+    public Group cellGroup;
+    public Group pieceGroup;
+    public Image[][] cells;
     public static BoardScreen instance;
 
     public static int boardWidth = 7;
@@ -39,33 +41,33 @@ public class BoardScreen extends e_2 {
      * must stay 7 to match it.
      */
     public BoardScreen() {
-        final c.a.a.x.a.k.e_2 boardImage;
+        final Image boardImage;
 
         instance = this;
-        boardImage = new c.a.a.x.a.k.e_2(PlaceholderStage.lineTexture.h("board"));
-        h1(boardImage);
-        boardImage.V(a_2.w(a_2.j(0.0f), a_2.i(1f)));
-        boardImage.S0(0.0f, -50, 1);
-        boardImage.P0(1);
-        boardImage.V0(0.83f, 0.83f);
+        boardImage = new Image(PlaceholderStage.lineTexture.findRegion("board"));
+        addActor(boardImage);
+        boardImage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.fadeIn(1f)));
+        boardImage.setPosition(0.0f, -50, 1);
+        boardImage.setOrigin(1);
+        boardImage.setScale(0.83f, 0.83f);
 
-        cellGroup = new e_2();
-        h1(cellGroup);
+        cellGroup = new Group();
+        addActor(cellGroup);
 
-        pieceGroup = new e_2();
-        h1(pieceGroup);
+        pieceGroup = new Group();
+        addActor(pieceGroup);
 
-        cells = new c.a.a.x.a.k.e_2[7][7];
+        cells = new Image[7][7];
         for (int row = 0; row < 7; row++) {
             for (int col = 0; col < 7; col++) {
-                c.a.a.x.a.k.e_2 cellImage = new c.a.a.x.a.k.e_2(PlaceholderStage.lineTexture.h("2"));
-                cellGroup.h1(cellImage);
-                cellImage.V(a_2.w(a_2.j(0.0f), a_2.i(1f)));
-                cellImage.P0(1);
-                cellImage.V0(0.95f, 0.95f);
+                Image cellImage = new Image(PlaceholderStage.lineTexture.findRegion("2"));
+                cellGroup.addActor(cellImage);
+                cellImage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.fadeIn(1f)));
+                cellImage.setOrigin(1);
+                cellImage.setScale(0.95f, 0.95f);
 
-                cells[row][col] = (c.a.a.x.a.k.e_2) cellImage;
-                positionCell((c.a.a.x.a.k.e_2) cellImage, row, col);
+                cells[row][col] = (Image) cellImage;
+                positionCell((Image) cellImage, row, col);
                 final int cellRow = row;
                 final int cellCol = col;
 
@@ -73,9 +75,9 @@ public class BoardScreen extends e_2 {
                 // empty or holds a piece that is not full size. The target must also be in column
                 // 5, excluding rows 0 and 6. The last two lines of the handler run on every press,
                 // whatever branch was taken.
-                cellImage.X(new PressTrackingListener() {
+                cellImage.addListener(new PressTrackingListener() {
                     @Override
-                    public void k(f_2 event, float x, float y, int pointer, int button) {
+                    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         if (Piece.lastBlue != null) {
                             if (inputEnabled == true) {
                                 if (Board.instance.cells[cellRow][cellCol] == null || Board.instance.cells[cellRow][cellCol].piece.isBlue2() == false) {
@@ -93,7 +95,7 @@ public class BoardScreen extends e_2 {
                                                 Timer.schedule(new Timer.Task() {
                                                     @Override
                                                     public void run() {
-                                                        clicked.image.I0();
+                                                        clicked.image.remove();
                                                     }
                                                 }, path.length * 0.05f);
                                             }
@@ -102,11 +104,11 @@ public class BoardScreen extends e_2 {
                                             // start cell itself, so a 4-cell path runs at delays
                                             // 0, 0.05, 0.1 and 0.15 s.
                                             for (int step = 0; step < path.length; step++) {
-                                                cells[path.steps[step].row][path.steps[step].col].V(a_2.w(a_2.t(1.1f, 1.1f, step * 0.05f), a_2.t(0.95f, 0.95f, step * 0.05f)));
+                                                cells[path.steps[step].row][path.steps[step].col].addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, step * 0.05f), Actions.scaleTo(0.95f, 0.95f, step * 0.05f)));
 
-                                                Piece.lastBlue.V(a_2.v(a_2.h((step * 0.05f), a_2.l(cells[path.steps[step].row][path.steps[step].col].u0(1), cells[path.steps[step].row][path.steps[step].col].w0(1), 0.05f))));
+                                                Piece.lastBlue.addAction(Actions.sequence(Actions.delay((step * 0.05f), Actions.moveTo(cells[path.steps[step].row][path.steps[step].col].getX(1), cells[path.steps[step].row][path.steps[step].col].getY(1), 0.05f))));
                                                 inputEnabled = false;
-                                                ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new m(cells[path.steps[step].row][path.steps[step].col].u0(1), cells[path.steps[step].row][path.steps[step].col].w0(1)), BoardScreen.this, (step * 0.05f));
+                                                ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new Vector2(cells[path.steps[step].row][path.steps[step].col].getX(1), cells[path.steps[step].row][path.steps[step].col].getY(1)), BoardScreen.this, (step * 0.05f));
                                                 // The board update repeats on every step, but only
                                                 // the first pass changes anything. Its net effect is
                                                 // to move the selected piece's cell from its old
@@ -116,14 +118,14 @@ public class BoardScreen extends e_2 {
                                                 Piece.lastBlue.cell.column = cellCol;
                                                 Board.instance.cells[Piece.lastBlue.cell.row][Piece.lastBlue.cell.column] = Piece.lastBlue.cell;
                                             }
-                                            c.a.a.x.a.k.e_2 startPoint = new c.a.a.x.a.k.e_2(Piece.assets.h("start_point"));
-                                            cellGroup.h1(startPoint);
-                                            startPoint.U0(1.6f);
-                                            startPoint.P0(1);
-                                            startPoint.Y0(i.disabled);
-                                            startPoint.I(1, 1, 1, 0);
-                                            startPoint.S0(cells[cellRow][cellCol].u0(1), cells[cellRow][cellCol].w0(1), 1);
-                                            startPoint.V(a_2.w(a_2.i(0.1f), a_2.j(0.2f)));
+                                            Image startPoint = new Image(Piece.assets.findRegion("start_point"));
+                                            cellGroup.addActor(startPoint);
+                                            startPoint.setScale(1.6f);
+                                            startPoint.setOrigin(1);
+                                            startPoint.setTouchable(Touchable.disabled);
+                                            startPoint.setColor(1, 1, 1, 0);
+                                            startPoint.setPosition(cells[cellRow][cellCol].getX(1), cells[cellRow][cellCol].getY(1), 1);
+                                            startPoint.addAction(Actions.sequence(Actions.fadeIn(0.1f), Actions.fadeOut(0.2f)));
 
                                             Piece.lastBlue.moving = false;
 
@@ -163,9 +165,9 @@ public class BoardScreen extends e_2 {
                                 }
                             }
                         }
-                        cells[5][5].Z();
-                        cells[5][5].t(c.a.a.t.b_2.a);
-                        super.k(event, x, y, pointer, button);
+                        cells[5][5].clearActions();
+                        cells[5][5].setColor(Color.WHITE);
+                        super.touchUp(event, x, y, pointer, button);
                     }
                 });
             }
@@ -177,7 +179,7 @@ public class BoardScreen extends e_2 {
      * while the animation still plays. This relies on MenuScreen.instance already being set.
      */
     public void explodeMatches(Array<Cell> matches) {
-        c.a.a.h.d.c(100);
+        Gdx.input.vibrate(100);
         MenuScreen.instance.shake();
         for (int i = 0; i < matches.size; i++) {
             final Cell cell = matches.get(i);
@@ -185,33 +187,33 @@ public class BoardScreen extends e_2 {
             cell.piece.moveToBigGreen();
             // Cells are staggered by 0.045 s each. The burst for cell i comes 0.05 s after its
             // delay; for example, i = 4 gives 0.18 s, with the burst at 0.23 s.
-            cell.piece.V(a_2.v(a_2.h((i * 0.045f), a_2.j(0.08f))));
+            cell.piece.addAction(Actions.sequence(Actions.delay((i * 0.045f), Actions.fadeOut(0.08f))));
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
-                    cell.piece.I0();
+                    cell.piece.remove();
                     // colorType 1 to 7 maps to burst index colorType - 1. Any other colorType
                     // produces no burst.
                     if (cell.value == 1) {
-                        ParticleEffects.getBreakActor(0, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(0, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                     if (cell.value == 2) {
-                        ParticleEffects.getBreakActor(1, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(1, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                     if (cell.value == 3) {
-                        ParticleEffects.getBreakActor(2, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(2, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                     if (cell.value == 4) {
-                        ParticleEffects.getBreakActor(3, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(3, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                     if (cell.value == 5) {
-                        ParticleEffects.getBreakActor(4, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(4, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                     if (cell.value == 6) {
-                        ParticleEffects.getBreakActor(5, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(5, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                     if (cell.value == 7) {
-                        ParticleEffects.getBreakActor(6, new m(cell.piece.t0(), cell.piece.v0()), BoardScreen.this);
+                        ParticleEffects.getBreakActor(6, new Vector2(cell.piece.getX(), cell.piece.getY()), BoardScreen.this);
                     }
                 }
             }, (i * 0.045f) + 0.05f);
@@ -221,7 +223,7 @@ public class BoardScreen extends e_2 {
             @Override
             public void run() {
                 // The values 0, 1 and 2 each pick one pop sound. Any other value plays none.
-                int rand = g_2.k(0, 2);
+                int rand = MathUtils.random(0, 2);
 
                 if (rand == 0) {
                     SoundPlayer.play("pop.mp3");
@@ -243,8 +245,8 @@ public class BoardScreen extends e_2 {
      * Every child of pieceGroup must be a Piece, or the cast throws.
      */
     public void deselectAll() {
-        for (int i = 0; i < pieceGroup.q1().size; i++) {
-            Piece piece = (Piece) pieceGroup.q1().get(i);
+        for (int i = 0; i < pieceGroup.getChildren().size; i++) {
+            Piece piece = (Piece) pieceGroup.getChildren().get(i);
             piece.moving = false;
         }
     }
@@ -253,7 +255,7 @@ public class BoardScreen extends e_2 {
      * Row offsets run from -3.5 to 2.5 cell sizes, and column offsets from -4 to 2. With a size of
      * 80, row 0 gives -280 and column 6 gives 160. A row or column outside 0 to 6 keeps offset 0.
      */
-    public final void positionCell(c.a.a.x.a.k.e_2 cell, int row, int col) {
+    public final void positionCell(Image cell, int row, int col) {
         float offsetX = 0;
         float rowOffset = 0;
 
@@ -265,9 +267,9 @@ public class BoardScreen extends e_2 {
         else if (row == 5) rowOffset = 1.5f;
         else if (row == 6) rowOffset = 2.5f;
 
-        float size = cell.s0();
+        float size = cell.getWidth();
         float spacing = size * rowOffset;
-        cell.b1(spacing, 8);
+        cell.setX(spacing, 8);
 
         if (col == 0) offsetX = -4f;
         else if (col == 1) offsetX = -3f;
@@ -278,7 +280,7 @@ public class BoardScreen extends e_2 {
         else if (col == 6) offsetX = 2f;
 
         offsetX *= size;
-        cell.c1(offsetX, 4);
+        cell.setY(offsetX, 4);
     }
 
     public void applyColors() {
@@ -512,10 +514,10 @@ public class BoardScreen extends e_2 {
      */
     public void snapPiece(int rowIndex, int colIndex) {
         Piece piece = Board.instance.cells[rowIndex][colIndex].piece;
-        c.a.a.x.a.k.e_2 cell = cells[rowIndex][colIndex];
-        m position = new m(cell.u0(1), cell.w0(1));
-        piece.S0(position.q, position.r, 1);
-        piece.E0(3, 4);
+        Image cell = cells[rowIndex][colIndex];
+        Vector2 position = new Vector2(cell.getX(1), cell.getY(1));
+        piece.setPosition(position.x, position.y, 1);
+        piece.moveBy(3, 4);
     }
 
     /**

@@ -15,14 +15,17 @@ import game.board.Cell;
 import app.menus.GameOverStage;
 import app.menus.PlaceholderStage;
 import app.particles.ParticleEffects;
-import c.a.a.v.g_2;
-import c.a.a.v.m;
-import c.a.a.x.a.b_2;
-import c.a.a.x.a.f_2;
-import c.a.a.x.a.i;
-import c.a.a.x.a.j.a_2;
-import c.a.a.x.a.k.e_2;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 
@@ -31,7 +34,7 @@ import com.badlogic.gdx.utils.Timer;
  * free path, then checks for lines of five or more at its new cell. The board model lives in
  * Board.instance.cells, and this class writes into it directly.
  */
-public class GameBoard extends c.a.a.x.a.e_2 {
+public class GameBoard extends Group {
     static public GameBoard instance;
     /**
      * findPath and isInBounds use ROWS and COLUMNS, while the grid, the tiles and every scan use a
@@ -41,49 +44,49 @@ public class GameBoard extends c.a.a.x.a.e_2 {
     public static int COLUMNS = 9;
     public boolean inputEnabled = true;
 
-    public c.a.a.x.a.e_2 effectsLayer;
+    public Group effectsLayer;
 
-    public c.a.a.x.a.e_2 boardLayer, pieceLayer;
-    public e_2 topDecor, bottomDecor;
-    public e_2[][] tiles;
+    public Group boardLayer, pieceLayer;
+    public Image topDecor, bottomDecor;
+    public Image[][] tiles;
     public boolean moveReady = true;
     public boolean resolving = true;
 
     public GameBoard() {
         instance = this;
-        effectsLayer = new c.a.a.x.a.e_2();
+        effectsLayer = new Group();
 
-        h1(boardLayer = new c.a.a.x.a.e_2()); //Bottom Layer
+        addActor(boardLayer = new Group()); //Bottom Layer
 
-        h1(effectsLayer);
+        addActor(effectsLayer);
 
-        h1(pieceLayer = new c.a.a.x.a.e_2()); //Top Layer
+        addActor(pieceLayer = new Group()); //Top Layer
 
-        e_2 imgBoard = new e_2(PlaceholderStage.lineTexture.h("board"));
-        boardLayer.h1(imgBoard);
-        imgBoard.V(a_2.w(a_2.j(0f), a_2.i(1f)));
-        imgBoard.S0(0f, -85f,1);
-        imgBoard.P0(1);
-        imgBoard.V0(0.97f,0.97f);
+        Image imgBoard = new Image(PlaceholderStage.lineTexture.findRegion("board"));
+        boardLayer.addActor(imgBoard);
+        imgBoard.addAction(Actions.sequence(Actions.fadeOut(0f), Actions.fadeIn(1f)));
+        imgBoard.setPosition(0f, -85f,1);
+        imgBoard.setOrigin(1);
+        imgBoard.setScale(0.97f,0.97f);
 
-        topDecor = new e_2(Piece.assets.h("board_top"));
-        boardLayer.h1(topDecor);
-        topDecor.S0(-200, 250, 1);
+        topDecor = new Image(Piece.assets.findRegion("board_top"));
+        boardLayer.addActor(topDecor);
+        topDecor.setPosition(-200, 250, 1);
 
-        bottomDecor = new e_2(Piece.assets.h("board_bot"));
-        boardLayer.h1(bottomDecor);
-        bottomDecor.S0(230, -430, 1);
+        bottomDecor = new Image(Piece.assets.findRegion("board_bot"));
+        boardLayer.addActor(bottomDecor);
+        bottomDecor.setPosition(230, -430, 1);
 
         // Indexed [row][column]; positionTile and every scan assume 9 by 9.
-        tiles = new e_2[9][9];
+        tiles = new Image[9][9];
 
         for (int row = 0; row < 9; row++) {
             for (int column = 0; column < 9; column++) {
-                e_2 tile = new e_2(PlaceholderStage.lineTexture.h("2"));
-                boardLayer.h1(tile);
-                tile.V(a_2.w(a_2.j(0), a_2.i(0.3f)));
-                tile.P0(1);
-                tile.V0(0.875f,0.875f);
+                Image tile = new Image(PlaceholderStage.lineTexture.findRegion("2"));
+                boardLayer.addActor(tile);
+                tile.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(0.3f)));
+                tile.setOrigin(1);
+                tile.setScale(0.875f,0.875f);
                 tiles[row][column] = tile;
 
                 // Calcular ponto X e Y individualmente
@@ -94,12 +97,12 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 final int rowIndex = row;
                 final int colIndex = column;
 
-                tile.X(new PressTrackingListener() {
+                tile.addListener(new PressTrackingListener() {
 
                     @Override
-                    public void k(f_2 event, float x, float y, int pointer, int button) {
+                    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         final int value;
-                        e_2 startPoint;
+                        Image startPoint;
                         int[][] squares;
                         // Acts only when a piece is selected and inputEnabled is set; a move
                         // clears inputEnabled.
@@ -111,7 +114,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                 // without testing it.
                                 squares = Board.instance.collectBlueValues();
                                 MovePath path = findPath(squares,Piece.lastBlue.cell.row, Piece.lastBlue.cell.column, rowIndex, colIndex);
-
 
                             // Length 0 means no 4-connected route through free squares exists.
                             if (path.length <= 0) {
@@ -133,7 +135,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                     Timer.schedule(new Timer.Task() {
                                         @Override
                                         public void run() {
-                                            overlapBlue.image.I0();
+                                            overlapBlue.image.remove();
                                             BoardManager.instance.spawnPiece(value);
                                         }
                                     }, path.length*0.05f);
@@ -144,12 +146,12 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                 // The tile pulse, the piece's action toward that tile and the
                                 // trail particle for step i are all offset by i * 0.05 s.
                                 for (int i = 0; i < path.length; i++) {
-                                    tiles[path.cells[i].row][path.cells[i].column].V(a_2.w(a_2.t(0.95f, 0.95f, i * 0.05f), a_2.t(0.875f, 0.875f, i * 0.05f)));
+                                    tiles[path.cells[i].row][path.cells[i].column].addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, i * 0.05f), Actions.scaleTo(0.875f, 0.875f, i * 0.05f)));
 
-                                    Piece.lastBlue.V(a_2.v(a_2.h(i * 0.05f, a_2.l(tiles[path.cells[i].row][path.cells[i].column].u0(1), tiles[path.cells[i].row][path.cells[i].column].w0(1), 0.05f))));
+                                    Piece.lastBlue.addAction(Actions.sequence(Actions.delay(i * 0.05f, Actions.moveTo(tiles[path.cells[i].row][path.cells[i].column].getX(1), tiles[path.cells[i].row][path.cells[i].column].getY(1), 0.05f))));
 
                                     inputEnabled = false;
-                                    ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new m(tiles[path.cells[i].row][path.cells[i].column].u0(1), tiles[path.cells[i].row][path.cells[i].column].w0(1)), GameBoard.this,i * 0.05f);
+                                    ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new Vector2(tiles[path.cells[i].row][path.cells[i].column].getX(1), tiles[path.cells[i].row][path.cells[i].column].getY(1)), GameBoard.this,i * 0.05f);
 
                                     // Moves the cell in the model straight to the target. After
                                     // the first pass the cell already sits there, so later passes
@@ -162,18 +164,18 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                 }
 
                                 // Marker on the target tile, removed after 0.31 s.
-                                startPoint = new e_2(Piece.assets.h("start_point"));
-                                boardLayer.h1(startPoint);
-                                startPoint.U0(1.6f);
-                                startPoint.P0(1);
-                                startPoint.Y0(i.disabled);
-                                startPoint.I(1f,1f,1f,0f);
-                                startPoint.S0(tiles[rowIndex][colIndex].u0(1), tiles[rowIndex][colIndex].w0(1), 1);
-                                startPoint.V(a_2.w(a_2.i(0.1f), a_2.j(0.2f)));
+                                startPoint = new Image(Piece.assets.findRegion("start_point"));
+                                boardLayer.addActor(startPoint);
+                                startPoint.setScale(1.6f);
+                                startPoint.setOrigin(1);
+                                startPoint.setTouchable(Touchable.disabled);
+                                startPoint.setColor(1f,1f,1f,0f);
+                                startPoint.setPosition(tiles[rowIndex][colIndex].getX(1), tiles[rowIndex][colIndex].getY(1), 1);
+                                startPoint.addAction(Actions.sequence(Actions.fadeIn(0.1f), Actions.fadeOut(0.2f)));
                                 Timer.schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
-                                        startPoint.I0();
+                                        startPoint.remove();
                                     }
                                 }, 0.31f);
 
@@ -200,7 +202,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                             if (matches.size == 5) {
                                                 resolving = false;
                                                 BoardManager.instance.score += matches.size;
-                                                GameScreen.instance.scoreLabel.p1("" + BoardManager.instance.score);
+                                                GameScreen.instance.scoreLabel.setText("" + BoardManager.instance.score);
                                                 GameScreen.instance.pulseScoreLabel();
                                                 updateBestScore();
                                                 // Must run before the celebrate call. showComboPopup
@@ -216,7 +218,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                             } else if (matches.size > 5) {
                                                 resolving = false;
                                                 BoardManager.instance.score += matches.size;
-                                                GameScreen.instance.scoreLabel.p1("" + BoardManager.instance.score);
+                                                GameScreen.instance.scoreLabel.setText("" + BoardManager.instance.score);
                                                 GameScreen.instance.pulseScoreLabel();
                                                 updateBestScore();
                                                 showComboPopup();
@@ -233,7 +235,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                                             // model.
                                             checkGameOver();
 
-
                                         }
                                     }
                                 }, path.length * 0.05f);
@@ -246,15 +247,13 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
                         }
                     }
-                    super.k(event, x, y, pointer, button);
+                    super.touchUp(event, x, y, pointer, button);
                 }
-
 
                 });
             }
 
         }
-
 
     }
 
@@ -275,43 +274,42 @@ public class GameBoard extends c.a.a.x.a.e_2 {
         if (BoardManager.instance.score > bestScore) {
             newBestCount++;
             if (newBestCount == 1) {
-                final e_2 newBest = new e_2(Piece.assets.h("newbest"));
-                final e_2 trophyIcon = new e_2(Piece.assets.h("trophy_icon"));
+                final Image newBest = new Image(Piece.assets.findRegion("newbest"));
+                final Image trophyIcon = new Image(Piece.assets.findRegion("trophy_icon"));
                 // Banner and trophy appear 1.75 s after the new best and are both removed at 3.5
                 // s, so they stay about 1.75 s.
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                 SoundPlayer.play("highscore.mp3");
-                ParticleEffects.getBreakActor(12, new m(0, 300), GameScreen.instance);
-                GameScreen.instance.h1(newBest);
-                newBest.Y0(i.disabled);
-                newBest.P0(1);
-                newBest.V0(0, 0);
-                newBest.S0(0, 300, 1);
-                newBest.V(a_2.w(a_2.t(1.6f, 1.6f, 0.35f), a_2.h(1.0f, a_2.q(a_2.t(1.75f, 1.75f, 0.2f), a_2.j(0.2f)))));
+                ParticleEffects.getBreakActor(12, new Vector2(0, 300), GameScreen.instance);
+                GameScreen.instance.addActor(newBest);
+                newBest.setTouchable(Touchable.disabled);
+                newBest.setOrigin(1);
+                newBest.setScale(0, 0);
+                newBest.setPosition(0, 300, 1);
+                newBest.addAction(Actions.sequence(Actions.scaleTo(1.6f, 1.6f, 0.35f), Actions.delay(1.0f, Actions.parallel(Actions.scaleTo(1.75f, 1.75f, 0.2f), Actions.fadeOut(0.2f)))));
 
-                GameScreen.instance.h1(trophyIcon);
-                trophyIcon.Y0(i.disabled);
-                trophyIcon.P0(1);
-                trophyIcon.V0(0, 0);
-                trophyIcon.S0(0, 445, 1);
-                trophyIcon.V(a_2.w(a_2.q(a_2.t(1.0f, 1.0f, 0.25f), a_2.y(a_2.r(15, 0.1f), a_2.r(-15, 0.1f), a_2.r(15, 0.1f), a_2.r(-15, 0.1f), a_2.r(15, 0.1f), a_2.r(0, 0.1f))), a_2.h(0.8f ,a_2.q(a_2.t(1.15f, 1.15f, 0.2f), a_2.j(0.2f)))));
+                GameScreen.instance.addActor(trophyIcon);
+                trophyIcon.setTouchable(Touchable.disabled);
+                trophyIcon.setOrigin(1);
+                trophyIcon.setScale(0, 0);
+                trophyIcon.setPosition(0, 445, 1);
+                trophyIcon.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.sequence(Actions.rotateTo(15, 0.1f), Actions.rotateTo(-15, 0.1f), Actions.rotateTo(15, 0.1f), Actions.rotateTo(-15, 0.1f), Actions.rotateTo(15, 0.1f), Actions.rotateTo(0, 0.1f))), Actions.delay(0.8f ,Actions.parallel(Actions.scaleTo(1.15f, 1.15f, 0.2f), Actions.fadeOut(0.2f)))));
                     }
                 }, 1.75f);
 
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        newBest.I0();
-                        trophyIcon.I0();
+                        newBest.remove();
+                        trophyIcon.remove();
                     }
                 }, 3.5f);
 
             }
             Prefs.putInt("BESTSCORE1", BoardManager.instance.score);
             GameScreen.instance.updateBestScore();
-
 
         }
     }
@@ -321,55 +319,53 @@ public class GameBoard extends c.a.a.x.a.e_2 {
      */
     public void snapTileToCell(int row, int column) {
         Piece droppingBlue = Board.instance.cells[row][column].piece;
-        e_2 targetTile = tiles[row][column];
-        m position = new m(targetTile.u0(1), targetTile.w0(1));
-        droppingBlue.S0(position.q, position.r, 1);
-        droppingBlue.E0(3f, 7f);
+        Image targetTile = tiles[row][column];
+        Vector2 position = new Vector2(targetTile.getX(1), targetTile.getY(1));
+        droppingBlue.setPosition(position.x, position.y, 1);
+        droppingBlue.moveBy(3f, 7f);
     }
-
 
     /**
      * Handles a match of exactly five. Matched cells leave the model at once. Sprites are removed
      * one by one, the k-th at k * 0.045 + 0.05 s (five cells: 0.05 to 0.23 s).
      */
     public void celebrateCommonClear(final Array<Cell> matches) {
-        c.a.a.h.d.c(100);
+        Gdx.input.vibrate(100);
         GameScreen.instance.shakeScreen();
        for (int k = 0; k < matches.size; k++) {
                 final Cell cell = matches.get(k);
                 Board.instance.cells[cell.row][cell.column] = null;
                 cell.piece.moveToBigGreen();
-                cell.piece.V(a_2.t(1.4f, 1.4f, 0.15f));
-                cell.piece.V(a_2.v(a_2.h(k * 0.045f, a_2.j(0.08f))));
+                cell.piece.addAction(Actions.scaleTo(1.4f, 1.4f, 0.15f));
+                cell.piece.addAction(Actions.sequence(Actions.delay(k * 0.045f, Actions.fadeOut(0.08f))));
                Timer.schedule(new Timer.Task() {
                    @Override
                    public void run() {
-                        cell.piece.I0();
+                        cell.piece.remove();
 
                         // Values 1 to 7 pick particle effect value - 1; any other value removes
                         // the sprite without particles.
                         if (cell.value == 1){
-                            ParticleEffects.getBreakActor(0,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(0,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
                         if (cell.value == 2){
-                            ParticleEffects.getBreakActor(1,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(1,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
                         if (cell.value == 3){
-                            ParticleEffects.getBreakActor(2,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(2,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
                         if (cell.value == 4){
-                            ParticleEffects.getBreakActor(3,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(3,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
                         if (cell.value == 5){
-                            ParticleEffects.getBreakActor(4,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(4,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
                         if (cell.value == 6){
-                            ParticleEffects.getBreakActor(5,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(5,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
                         if (cell.value == 7){
-                            ParticleEffects.getBreakActor(6,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                            ParticleEffects.getBreakActor(6,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                         }
-
 
                    }
                }, k * 0.045f + 0.05f);
@@ -381,18 +377,17 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 public void run() {
 
                     // The branches cover results 0 to 2; any other result plays no sound.
-                    int rand = g_2.k(0, 2);
+                    int rand = MathUtils.random(0, 2);
                     if (rand == 0) SoundPlayer.play("pop.mp3");
                     else if (rand == 1) SoundPlayer.play("pop_2.mp3");
                     else if (rand == 2) SoundPlayer.play("pop_3.mp3");
 
-                    int particle = g_2.k(0,1);
-
+                    int particle = MathUtils.random(0,1);
 
                     if (particle == 0){
-                        ParticleEffects.spawnBreak(10,new m(0,5),3,GameBoard.this);
+                        ParticleEffects.spawnBreak(10,new Vector2(0,5),3,GameBoard.this);
                     }else{
-                        ParticleEffects.spawnBreak(11,new m(0,5),2,GameBoard.this);
+                        ParticleEffects.spawnBreak(11,new Vector2(0,5),2,GameBoard.this);
                     }
 
                 }
@@ -404,86 +399,84 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
                     // Five word popups for results 0 to 4. Each is removed 1.5 s after this task,
                     // 2.0 s after the clear started.
-                    int words = g_2.k(0, 4);
-
+                    int words = MathUtils.random(0, 4);
 
                    if (words == 0){
                        SoundPlayer.play("great.mp3");
-                       final e_2 great = new e_2(Piece.assets.h("great"));
-                       GameScreen.instance.h1(great);
-                       great.Y0(i.disabled);
-                       great.S0(0,5,1);
-                       great.P0(1);
-                       c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.7f, 1.7f, 0.2f), a_2.j(0.2f));
-                       great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.5f,1.5f,0.25f),a_2.h(1.05f,wb)));
+                       final Image great = new Image(Piece.assets.findRegion("great"));
+                       GameScreen.instance.addActor(great);
+                       great.setTouchable(Touchable.disabled);
+                       great.setPosition(0,5,1);
+                       great.setOrigin(1);
+                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
-                               great.I0();
+                               great.remove();
                            }
                        }, 1.5f);
                    }else if (words == 1){
                        SoundPlayer.play("goodjob.mp3");
-                       final e_2 great = new e_2(Piece.assets.h("goodjob"));
-                       GameScreen.instance.h1(great);
-                       great.Y0(i.disabled);
-                       great.S0(0,5,1);
-                       great.P0(1);
-                       c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.6f, 1.6f, 0.2f), a_2.j(0.2f));
-                       great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.4f,1.4f,0.25f),a_2.h(1.05f,wb)));
+                       final Image great = new Image(Piece.assets.findRegion("goodjob"));
+                       GameScreen.instance.addActor(great);
+                       great.setTouchable(Touchable.disabled);
+                       great.setPosition(0,5,1);
+                       great.setOrigin(1);
+                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.6f, 1.6f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.4f,1.4f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
-                               great.I0();
+                               great.remove();
                            }
                        }, 1.5f);
                    }else if (words == 2){
                        SoundPlayer.play("lovely.mp3");
-                       final e_2 great = new e_2(Piece.assets.h("lovely"));
-                       GameScreen.instance.h1(great);
-                       great.Y0(i.disabled);
-                       great.S0(0,5,1);
-                       great.P0(1);
-                       c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.7f, 1.7f, 0.2f), a_2.j(0.2f));
-                       great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.5f,1.5f,0.25f),a_2.h(1.05f,wb)));
+                       final Image great = new Image(Piece.assets.findRegion("lovely"));
+                       GameScreen.instance.addActor(great);
+                       great.setTouchable(Touchable.disabled);
+                       great.setPosition(0,5,1);
+                       great.setOrigin(1);
+                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
-                               great.I0();
+                               great.remove();
                            }
                        }, 1.5f);
                    }else if (words == 3){
                        SoundPlayer.play("nice.mp3");
-                       final e_2 great = new e_2(Piece.assets.h("nice"));
-                       GameScreen.instance.h1(great);
-                       great.Y0(i.disabled);
-                       great.S0(3,5,1);
-                       great.P0(1);
-                       c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.7f, 1.7f, 0.2f), a_2.j(0.2f));
-                       great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.5f,1.5f,0.25f),a_2.h(1.05f,wb)));
+                       final Image great = new Image(Piece.assets.findRegion("nice"));
+                       GameScreen.instance.addActor(great);
+                       great.setTouchable(Touchable.disabled);
+                       great.setPosition(3,5,1);
+                       great.setOrigin(1);
+                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
-                               great.I0();
+                               great.remove();
                            }
                        }, 1.5f);
                    }else if (words == 4){
                        SoundPlayer.play("good.mp3");
-                       final e_2 great = new e_2(Piece.assets.h("good"));
-                       GameScreen.instance.h1(great);
-                       great.Y0(i.disabled);
-                       great.S0(0,5,1);
-                       great.P0(1);
-                       c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.7f, 1.7f, 0.2f), a_2.j(0.2f));
-                       great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.5f,1.5f,0.25f),a_2.h(1.05f,wb)));
+                       final Image great = new Image(Piece.assets.findRegion("good"));
+                       GameScreen.instance.addActor(great);
+                       great.setTouchable(Touchable.disabled);
+                       great.setPosition(0,5,1);
+                       great.setOrigin(1);
+                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
-                               great.I0();
+                               great.remove();
                            }
                        }, 1.5f);
                    }
-
 
                 }
             }, 0.5f);
@@ -495,45 +488,44 @@ public class GameBoard extends c.a.a.x.a.e_2 {
 
     }
 
-
     /**
      * Same flow as celebrateCommonClear for matches above five, with its own sound and two word
      * popups placed at y 15.
      */
     public void celebrateBigClear(final Array<Cell> matches) {
 
-        c.a.a.h.d.c(100);
+        Gdx.input.vibrate(100);
         GameScreen.instance.shakeScreen();
         for (int k = 0; k < matches.size; k++) {
             final Cell cell = matches.get(k);
             Board.instance.cells[cell.row][cell.column] = null;
             cell.piece.moveToBigGreen();
-            cell.piece.V(a_2.t(1.4f, 1.4f, 0.15f));
-            cell.piece.V(a_2.v(a_2.h(k * 0.045f, a_2.j(0.08f))));
+            cell.piece.addAction(Actions.scaleTo(1.4f, 1.4f, 0.15f));
+            cell.piece.addAction(Actions.sequence(Actions.delay(k * 0.045f, Actions.fadeOut(0.08f))));
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
-                    cell.piece.I0();
+                    cell.piece.remove();
                     if (cell.value == 1){
-                        ParticleEffects.getBreakActor(0,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(0,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                     if (cell.value == 2){
-                        ParticleEffects.getBreakActor(1,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(1,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                     if (cell.value == 3){
-                        ParticleEffects.getBreakActor(2,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(2,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                     if (cell.value == 4){
-                        ParticleEffects.getBreakActor(3,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(3,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                     if (cell.value == 5){
-                        ParticleEffects.getBreakActor(4,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(4,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                     if (cell.value == 6){
-                        ParticleEffects.getBreakActor(5,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(5,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                     if (cell.value == 7){
-                        ParticleEffects.getBreakActor(6,new m(cell.piece.t0(), cell.piece.v0()+15f),GameBoard.this);
+                        ParticleEffects.getBreakActor(6,new Vector2(cell.piece.getX(), cell.piece.getY()+15f),GameBoard.this);
                     }
                 }
             }, k * 0.045f + 0.05f);
@@ -544,12 +536,12 @@ public class GameBoard extends c.a.a.x.a.e_2 {
             @Override
             public void run() {
                 SoundPlayer.play("pop_4.mp3");
-                int particle = g_2.k(0,1);
+                int particle = MathUtils.random(0,1);
 
                 if (particle == 0){
-                    ParticleEffects.spawnBreak(10,new m(0,15),3,GameBoard.this);
+                    ParticleEffects.spawnBreak(10,new Vector2(0,15),3,GameBoard.this);
                 }else{
-                    ParticleEffects.spawnBreak(11,new m(0,15),2,GameBoard.this);
+                    ParticleEffects.spawnBreak(11,new Vector2(0,15),2,GameBoard.this);
                 }
             }
         }, 0.32f);
@@ -558,45 +550,42 @@ public class GameBoard extends c.a.a.x.a.e_2 {
             @Override
             public void run() {
 
-                int words = g_2.k(0, 1);
-
+                int words = MathUtils.random(0, 1);
 
                      if (words == 0){
                     SoundPlayer.play("fantastic.mp3");
-                    final e_2 great = new e_2(Piece.assets.h("fantastic"));
-                    GameScreen.instance.h1(great);
-                    great.Y0(i.disabled);
-                    great.S0(0,15,1);
-                    great.P0(1);
-                    c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.3f, 1.3f, 0.2f), a_2.j(0.2f));
-                    great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.1f,1.1f,0.25f),a_2.h(1.05f,wb)));
+                    final Image great = new Image(Piece.assets.findRegion("fantastic"));
+                    GameScreen.instance.addActor(great);
+                    great.setTouchable(Touchable.disabled);
+                    great.setPosition(0,15,1);
+                    great.setOrigin(1);
+                    ParallelAction wb = Actions.parallel(Actions.scaleTo(1.3f, 1.3f, 0.2f), Actions.fadeOut(0.2f));
+                    great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.1f,1.1f,0.25f),Actions.delay(1.05f,wb)));
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            great.I0();
+                            great.remove();
                         }
                     }, 1.5f);
                 }else if (words == 1){
                     SoundPlayer.play("perfect.mp3");
-                    final e_2 great = new e_2(Piece.assets.h("perfect"));
-                    GameScreen.instance.h1(great);
-                    great.Y0(i.disabled);
-                    great.S0(0,15,1);
-                    great.P0(1);
-                    c.a.a.x.a.j.g_2 wb = a_2.q(a_2.t(1.4f, 1.4f, 0.2f), a_2.j(0.2f));
-                    great.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.2f,1.2f,0.25f),a_2.h(1.05f,wb)));
+                    final Image great = new Image(Piece.assets.findRegion("perfect"));
+                    GameScreen.instance.addActor(great);
+                    great.setTouchable(Touchable.disabled);
+                    great.setPosition(0,15,1);
+                    great.setOrigin(1);
+                    ParallelAction wb = Actions.parallel(Actions.scaleTo(1.4f, 1.4f, 0.2f), Actions.fadeOut(0.2f));
+                    great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.2f,1.2f,0.25f),Actions.delay(1.05f,wb)));
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            great.I0();
+                            great.remove();
                         }
                     }, 1.5f);
                 }
 
-
             }
         }, 0.5f);
-
 
         moveReady = true;
 
@@ -605,7 +594,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
     }
 
     public void removeEffects() {
-        for (com.badlogic.gdx.scenes.scene2d.Actor child : effectsLayer.q1()) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor child : effectsLayer.getChildren()) {
             child.remove();
         }
     }
@@ -615,24 +604,24 @@ public class GameBoard extends c.a.a.x.a.e_2 {
      * ClassCastException.
      */
     public void lockTiles() {
-        for (int k = 0,n = pieceLayer.q1().size; k < n; k++) {
-            Piece piece = (Piece) pieceLayer.q1().get(k);
+        for (int k = 0,n = pieceLayer.getChildren().size; k < n; k++) {
+            Piece piece = (Piece) pieceLayer.getChildren().get(k);
             piece.moving = false;
         }
     }
 
-    public final void positionTile(e_2 tile, int row, int column) {
+    public final void positionTile(Image tile, int row, int column) {
 
         // offsetX = -4.1 + 0.9 * row: row 0 gives -4.1, row 4 gives -0.5, row 8 gives 3.1, each
         // scaled by tileWidth. Indexes outside 0 to 8 get 0. The row sets offsetX and the column
         // sets offsetY.
         float offsetX = row == 0 ? -4.1f : row == 1 ? -3.2f : row == 2 ? -2.3f : row == 3 ? -1.4f : row == 4 ? -0.5f : row == 5 ? 0.4f  : row == 6 ? 1.3f  : row == 7 ? 2.2f  : row == 8 ? 3.1f  : 0.0f;
 
-        float tileWidth = tile.s0();
-        tile.b1(offsetX * tileWidth, 8);
+        float tileWidth = tile.getWidth();
+        tile.setX(offsetX * tileWidth, 8);
         // offsetY = -5.0 + 0.9 * column: column 0 gives -5.0, column 8 gives 2.2.
         float offsetY =  column == 0 ? -5.0f :column== 1 ? -4.1f : column == 2 ? -3.2f : column == 3 ? -2.3f : column == 4 ? -1.4f : column == 5 ? -0.5f : column == 6 ? 0.4f : column == 7 ? 1.3f : column == 8 ? 2.2f : 0.0f;
-        tile.c1(offsetY * tileWidth, 4);
+        tile.setY(offsetY * tileWidth, 4);
     }
 
     /**
@@ -641,30 +630,29 @@ public class GameBoard extends c.a.a.x.a.e_2 {
      * removed 1.4 s later.
      */
     public void showComboPopup() {
-        final c.a.a.x.a.e_2 popupContainer = new c.a.a.x.a.e_2();
-        final c.a.a.x.a.k.h comboLabel = UiFactory.createLabel("0", Assets.goldFont);
+        final Group popupContainer = new Group();
+        final Label comboLabel = UiFactory.createLabel("0", Assets.goldFont);
 
-         GameScreen.instance.h1(popupContainer);
+         GameScreen.instance.addActor(popupContainer);
 
-        popupContainer.h1(comboLabel);
-        popupContainer.Y0(i.disabled);
-        popupContainer.W0(comboLabel.s0(), comboLabel.i0());
-        comboLabel.p1("+" + collectMatches(Piece.lastBlue.cell).size);
+        popupContainer.addActor(comboLabel);
+        popupContainer.setTouchable(Touchable.disabled);
+        popupContainer.setSize(comboLabel.getWidth(), comboLabel.getHeight());
+        comboLabel.setText("+" + collectMatches(Piece.lastBlue.cell).size);
 
-        popupContainer.P0(1);
-        popupContainer.U0(0f);
-        popupContainer.S0(-30f, -90f, 1);
+        popupContainer.setOrigin(1);
+        popupContainer.setScale(0f);
+        popupContainer.setPosition(-30f, -90f, 1);
 
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                popupContainer.V(a_2.x(a_2.t(0,0,0.001f),a_2.t(1.25f,1.25f,0.25f),a_2.h(0.85f,a_2.t(0,0,0.2f))));
-
+                popupContainer.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.25f,1.25f,0.25f),Actions.delay(0.85f,Actions.scaleTo(0,0,0.2f))));
 
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        comboLabel.I0();
+                        comboLabel.remove();
                     }
                 }, 1.4f);
             }
@@ -682,18 +670,18 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 Cell cell = Board.instance.cells[row][column];
                 if (cell != null) {
                     Piece piece = cell.piece;
-                    e_2 c = tiles[row][column];
+                    Image c = tiles[row][column];
                     piece.setSkin(cell.value);
-                    m position = new m(c.u0(1), c.w0(1));
-                    piece.S0(position.q, position.r, 1);
-                    piece.E0(0f, 0f);
+                    Vector2 position = new Vector2(c.getX(1), c.getY(1));
+                    piece.setPosition(position.x, position.y, 1);
+                    piece.moveBy(0f, 0f);
                 }
             }
         }
     }
 
     public void shakeBoard() {
-        V(a_2.y(a_2.n(-3f, 0f, 1), a_2.n(3f, 0f, 1), a_2.n(-2f, 0f, 1), a_2.n(2f, 0f, 1), a_2.n(-1f, 0f, 1), a_2.n(1f, 0f, 1)));
+        addAction(Actions.sequence(Actions.moveBy(-3f, 0f, 1), Actions.moveBy(3f, 0f, 1), Actions.moveBy(-2f, 0f, 1), Actions.moveBy(2f, 0f, 1), Actions.moveBy(-1f, 0f, 1), Actions.moveBy(1f, 0f, 1)));
     }
 
     public int countEmptyCells() {
@@ -705,7 +693,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
         }
         return empty;
     }
-
 
     // Searches from (row2, col2) back to (row1, col1), so the path lists (row1, col1) first and (row2, col2) last
     public MovePath findPath(int[][] squares, int row1, int col1, int row2, int col2) {
@@ -797,7 +784,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
         }
     }
 
-
     /**
      * Fixed capacity of ROWS * COLUMNS steps, enough for any path visiting each square once. Only
      * the first length entries are meaningful, and findPath allocates a new one per search.
@@ -818,7 +804,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
     public boolean isInBounds(int row, int column) {
         return row >= 0 && row < ROWS && column >= 0 && column < COLUMNS;
     }
-
 
     /**
      * Only lines of five or more are added, each in full and including the start, so the start
@@ -935,8 +920,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
         return diagonalUp;
     }
 
-
-
     public Array<Cell> collectHorizontal(Cell start) {
         Array<Cell> horizontal = new Array<>();
         horizontal.add(start);
@@ -973,7 +956,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
             GameApp.get().onGameOver();
             GameScreen.instance.timerRunning = false;
 
-            pieceLayer.Y0(i.disabled);
+            pieceLayer.setTouchable(Touchable.disabled);
             // Reads every cell's piece 0.25 s later, which relies on the board still being full
             // then.
             Timer.schedule(new Timer.Task() {
@@ -981,7 +964,7 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                 public void run() {
                     for (int row = 0; row < 9; row++) {
                         for (int column = 0; column < 9; column++) {
-                            Board.instance.cells[row][column].piece.image.V(CustomActions.tint(1.15f,0,1));
+                            Board.instance.cells[row][column].piece.image.addAction(CustomActions.tint(1.15f,0,1));
                         }
                     }
                 SoundPlayer.play("gameover.mp3");
@@ -1002,8 +985,6 @@ public class GameBoard extends c.a.a.x.a.e_2 {
                         }
                     }, 0.208065F);
                 }
-
-
 
                 new GameOverStage(Display.getLayer(Layer.ui));
 

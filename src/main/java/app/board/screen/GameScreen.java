@@ -12,12 +12,14 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
@@ -46,13 +48,13 @@ public class GameScreen extends BaseStage {
 	public static GameScreen instance;
 	public boolean timerRunning = false;
 	public Group scorePanel;
-	public c.a.a.x.a.k.h scoreLabel;
+	public Label scoreLabel;
 	public Label bestScoreLabel;
 
 	public Group pausePanel;
 	public Group pauseMenu;
 
-	public c.a.a.x.a.e_2 nextBallPanel;
+	public Group nextBallPanel;
 	public Group soundOnGroup;
 	public Group soundOffGroup;
 	public Group homeGroup;
@@ -61,9 +63,9 @@ public class GameScreen extends BaseStage {
 
 	public Label timerLabel;
 
-	public c.a.a.x.a.k.a_2 socialButton;
-	public c.a.a.x.a.k.a_2 soundOffButton;
-	public c.a.a.x.a.k.e_2 nextBallBox;
+	public Button socialButton;
+	public Button soundOffButton;
+	public Image nextBallBox;
 
 	public int seconds;
 	public int minutes;
@@ -109,7 +111,7 @@ public class GameScreen extends BaseStage {
 		bestPanelImage.setPosition(pauseBg.getX(8) + 25, pauseBg.getY(1) - 60);
 
 		bestPanel.addActor(bestScoreLabel = UiFactory.createLabel("0", Assets.normalFont));
-		bestScoreLabel.setColor(c.a.a.t.b_2.t);
+		bestScoreLabel.setColor(Color.YELLOW);
 		bestScoreLabel.setPosition(bestPanelImage.getX(1) + 22, bestPanelImage.getY(1) - 25);
 		updateBestScore();
 
@@ -141,7 +143,7 @@ public class GameScreen extends BaseStage {
 
 		scoreLabel = UiFactory.createLabel("0", Assets.normalFont);
 		scorePanel.addActor(scoreLabel);
-		scoreLabel.setColor(c.a.a.t.b_2.t);
+		scoreLabel.setColor(Color.YELLOW);
 		scoreLabel.setPosition(scoreLabelImage.getX(1), scoreLabelImage.getY(1) + 3, Align.center);
 		label = UiFactory.createLabel("SCORE", Assets.goldFont);
 		label.setFontScale(0.5f);
@@ -180,8 +182,8 @@ public class GameScreen extends BaseStage {
 			}
 		});
 
-		addActor(nextBallPanel = new c.a.a.x.a.e_2());
-		nextBallBox = new c.a.a.x.a.k.e_2(Piece.assets.findRegion("panel_nextball"));
+		addActor(nextBallPanel = new Group());
+		nextBallBox = new Image(Piece.assets.findRegion("panel_nextball"));
 		nextBallPanel.setSize(nextBallBox.getWidth(), nextBallBox.getHeight());
 		nextBallPanel.setPosition(pausePanel.getX(1) + 110, GameBoard.instance.getY(1) + 385, Align.center);
 
@@ -197,7 +199,7 @@ public class GameScreen extends BaseStage {
 
 		// All clock fields are still zero here, so this shows 00:00:00.
 		tmp.addActor(timerLabel = UiFactory.createLabel(String.format("%02d:%02d:%02d", hours, minutes, seconds), Assets.normalFont));
-		timerLabel.setColor(c.a.a.t.b_2.b);
+		timerLabel.setColor(Color.LIGHT_GRAY);
 		timerLabel.setFontScale(1.2f, 1.2f);
 		timerLabel.setPosition(actorRedPiece.getX(1) - 114, actorRedPiece.getY(1) - 25);
 

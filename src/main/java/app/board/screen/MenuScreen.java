@@ -6,82 +6,83 @@ import app.core.widgets.UiFactory;
 import app.engine.BaseStage;
 import app.engine.Display;
 
-import c.a.a.x.a.b_2;
-import c.a.a.x.a.e_2;
-import c.a.a.x.a.j.a_2;
-import c.a.a.x.a.k.h;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class MenuScreen extends BaseStage {
     public static MenuScreen instance;
     public BoardScreen board;
-    public c.a.a.x.a.k.e_2 finger;
+    public Image finger;
 
     /**
      * BoardScreen uses instance for shake, so it must be set before any match explodes. The board
      * is built here, which guarantees that order.
      */
-    public MenuScreen(e_2 parent) {
+    public MenuScreen(Group parent) {
         instance = this;
-        parent.h1(this);
+        parent.addActor(this);
 
         board = new BoardScreen();
-        h1(board);
+        addActor(board);
 
-        final c.a.a.x.a.k.e_2 background;
-        background = new c.a.a.x.a.k.e_2(Piece.assets.h("backgroundmenu"));
-        h1(background);
+        final Image background;
+        background = new Image(Piece.assets.findRegion("backgroundmenu"));
+        addActor(background);
 
         ShadeFactory.resizeRelative(background, 1f);
-        background.W0(Display.width(), Display.height());
-        background.S0(0, 0f, 1);
-        background.P0(1);
-        background.d1(0);
+        background.setSize(Display.width(), Display.height());
+        background.setPosition(0, 0f, 1);
+        background.setOrigin(1);
+        background.setZIndex(0);
 
-        final h tutorialTitle;
+        final Label tutorialTitle;
         tutorialTitle = UiFactory.createLabel("TUTORIAL", Assets.goldFont);
-        h1(tutorialTitle);
-        tutorialTitle.P0(1);
-        tutorialTitle.m1(1.1f);
-        tutorialTitle.S0(-20, Display.height() / 2 - 140, 1);
+        addActor(tutorialTitle);
+        tutorialTitle.setOrigin(1);
+        tutorialTitle.setFontScale(1.1f);
+        tutorialTitle.setPosition(-20, Display.height() / 2 - 140, 1);
 
-        final h tutorialTextLine;
+        final Label tutorialTextLine;
         tutorialTextLine = UiFactory.createLabel("FORM A LINE FROM AT LEAST 5 SAME", Assets.normalFont);
-        h1(tutorialTextLine);
-        tutorialTextLine.n1(0.8f, 0.8f);
-        tutorialTextLine.S0(-700, Display.height() / 2 - 200, 2);
-        tutorialTextLine.P0(1);
-        tutorialTextLine.V(a_2.w(a_2.g(0.5f), a_2.o(0, Display.height() / 2 - 200, 2, 1f)));
+        addActor(tutorialTextLine);
+        tutorialTextLine.setFontScale(0.8f, 0.8f);
+        tutorialTextLine.setPosition(-700, Display.height() / 2 - 200, 2);
+        tutorialTextLine.setOrigin(1);
+        tutorialTextLine.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveToAligned(0, Display.height() / 2 - 200, 2, 1f)));
 
-        final h tutorialTextline2;
+        final Label tutorialTextline2;
         tutorialTextline2 = UiFactory.createLabel("COLOR BALLS TO MAKE THEM EXPLODE", Assets.normalFont);
-        h1(tutorialTextline2);
+        addActor(tutorialTextline2);
 
-        tutorialTextline2.n1(0.8f, 0.8f);
-        tutorialTextline2.S0(700, Display.height() / 2 - 250, 2);
-        tutorialTextline2.V(a_2.w(a_2.g(0.5f), a_2.o(0, Display.height() / 2 - 250, 2, 1f)));
-        tutorialTextline2.P0(1);
+        tutorialTextline2.setFontScale(0.8f, 0.8f);
+        tutorialTextline2.setPosition(700, Display.height() / 2 - 250, 2);
+        tutorialTextline2.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveToAligned(0, Display.height() / 2 - 250, 2, 1f)));
+        tutorialTextline2.setOrigin(1);
 
-        finger = new c.a.a.x.a.k.e_2(Piece.assets.h("finger"));
-        h1(finger);
+        finger = new Image(Piece.assets.findRegion("finger"));
+        addActor(finger);
         ShadeFactory.resizeRelative(finger, 0.95f);
-        finger.S0(-135, -240, 1);
+        finger.setPosition(-135, -240, 1);
         // The first and last positions in this sequence are both (-135, -240), matching the
         // initial placement, so each repetition starts where the previous one ended.
-        finger.V(a_2.k(a_2.y(a_2.g(0.5f), a_2.t(1.1f, 1.1f, 0.2f), a_2.t(1.0f, 1.0f, 0.2f), a_2.o(185, 70, 1, 1f), a_2.t(1.1f, 1.1f, 0.2f), a_2.t(1.0f, 1.0f, 0.2f), a_2.g(0.5f), a_2.o(-135, -240, 1, 1f))));
-        finger.Y0(c.a.a.x.a.i.disabled);
+        finger.addAction(Actions.forever(Actions.sequence(Actions.delay(0.5f), Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.moveToAligned(185, 70, 1, 1f), Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.delay(0.5f), Actions.moveToAligned(-135, -240, 1, 1f))));
+        finger.setTouchable(Touchable.disabled);
     }
 
     /**
      * The offsets come in opposite pairs of shrinking size: -5, 5, -3, 3, -1, 1. They sum to zero.
      */
     public void shake() {
-        V(a_2.y(
-                a_2.n(-5, 0f, 1),
-                a_2.n(5, 0f, 1),
-                a_2.n(-3, 0f, 1),
-                a_2.n(3, 0f, 1),
-                a_2.n(-1, 0f, 1),
-                a_2.n(1, 0f, 1)
+        addAction(Actions.sequence(
+                Actions.moveBy(-5, 0f, 1),
+                Actions.moveBy(5, 0f, 1),
+                Actions.moveBy(-3, 0f, 1),
+                Actions.moveBy(3, 0f, 1),
+                Actions.moveBy(-1, 0f, 1),
+                Actions.moveBy(1, 0f, 1)
         ));
     }
 }

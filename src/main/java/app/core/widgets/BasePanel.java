@@ -1,9 +1,9 @@
 package app.core.widgets;
 
-import c.a.a.t.b_2;
-import c.a.a.x.a.e_2;
-import c.a.a.x.a.j.a_2;
-import c.a.a.x.a.j.k;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import game.scene.action.ConditionalAction;
 import app.engine.BaseStage;
@@ -11,17 +11,17 @@ import game.scene.actor.ShapeGroup.ShapeActor;
 
 public abstract class BasePanel extends BaseStage {
 
-    public e_2 content;
-    public k showAction,hideAction;
+    public Group content;
+    public SequenceAction showAction,hideAction;
     public ShapeActor backdrop;
 
     public BasePanel(com.badlogic.gdx.scenes.scene2d.Group parent) {
         parent.addActor(this);
         buildBackdrop();
-        content = new e_2();
-        // super.h1 is needed because the h1 override below forwards to content, which would put
-        // content inside itself.
-        super.h1(content);
+        content = new Group();
+        // super.addActor is needed because the addActor override below forwards to content, which
+        // would put content inside itself.
+        super.addActor(content);
         // Both actions are null before show(), so the first show only makes the backdrop visible
         // unless a subclass overrides these setters.
         setShowAction(null);
@@ -31,52 +31,52 @@ public abstract class BasePanel extends BaseStage {
 
     public final void buildBackdrop() {
         backdrop = ShadeFactory.createShade();
-        backdrop.S0(0, 0, 1);
-        backdrop.t(b_2.e);
-        backdrop.V(a_2.b(0.7f));
-        backdrop.Z0(false);
+        backdrop.setPosition(0, 0, 1);
+        backdrop.setColor(Color.BLACK);
+        backdrop.addAction(Actions.alpha(0.7f));
+        backdrop.setVisible(false);
 
-        super.h1(backdrop);
+        super.addActor(backdrop);
     }
 
     public final void show() {
-        backdrop.Z0(true);
+        backdrop.setVisible(true);
 
         if(showAction!=null)
-            this.content.V(showAction);
+            this.content.addAction(showAction);
     }
 
     public final void dismiss() {
-        backdrop.Z0(false);
+        backdrop.setVisible(false);
 
         if(hideAction!=null) {
             // remove the panel once the hide animation has finished
-            this.hideAction.h(ConditionalAction.obtain(new ConditionalAction.Condition() {
+            this.hideAction.addAction(ConditionalAction.obtain(new ConditionalAction.Condition() {
                 @Override
                 public boolean check(float delta, com.badlogic.gdx.scenes.scene2d.Actor actor) {
-                    BasePanel.this.I0();
+                    BasePanel.this.remove();
                     return true;
                 }
             }));
-            this.content.V(hideAction);
+            this.content.addAction(hideAction);
         }
         else {
-            I0();
+            remove();
         }
 
     }
 
-    public void setShowAction(k action) {
+    public void setShowAction(SequenceAction action) {
         this.showAction = action;
     }
 
-    public void setHideAction(k action) {
+    public void setHideAction(SequenceAction action) {
         this.hideAction = action;
     }
 
     @Override
-    public void h1( com.badlogic.gdx.scenes.scene2d.Actor actor) {
-        content.h1(actor);
+    public void addActor( com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        content.addActor(actor);
     }
 
 }

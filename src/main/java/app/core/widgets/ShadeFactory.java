@@ -1,6 +1,6 @@
 package app.core.widgets;
 
-import c.a.a.h;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import game.scene.actor.ShapeGroup.ShapeActor;
@@ -12,18 +12,18 @@ public class ShadeFactory {
         // Half-size negative offsets give the centring, e.g. an 800x480 screen starts at (-400,
         // -240).
         shade.initShape(true,
-            -h.b.getWidth() / 2,
-            -h.b.getHeight() / 2,
-            h.b.getWidth(),
-            h.b.getHeight()
+            -Gdx.graphics.getWidth() / 2,
+            -Gdx.graphics.getHeight() / 2,
+            Gdx.graphics.getWidth(),
+            Gdx.graphics.getHeight()
         );
-        shade.I(
+        shade.setColor(
             0,
             0,
             0,
             0.7f
         );
-        shade.U0(3);
+        shade.setScale(3);
         return shade;
     }
 

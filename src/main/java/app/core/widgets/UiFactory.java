@@ -1,23 +1,24 @@
 package app.core.widgets;
 
-import c.a.a.t.b_2;
-import c.a.a.t.s.m;
-import c.a.a.x.a.f_2;
-import c.a.a.x.a.k.a_2;
-import c.a.a.x.a.k.h;
-import c.a.a.x.a.l.k;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.core.PressTrackingListener;
 
 public class UiFactory {
 
-    public static a_2 createButton(m ...regions) {
+    public static Button createButton(AtlasRegion ...regions) {
         // At most four regions are used and extras are ignored; with null or no regions all four
         // slots stay null.
-        k[] skinParts = new k[4];
+        TextureRegionDrawable[] skinParts = new TextureRegionDrawable[4];
         if (regions != null) {
             for (int i = 0; i < Math.min(4, regions.length); i++) {
-                skinParts[i] = new k(regions[i]);
+                skinParts[i] = new TextureRegionDrawable(regions[i]);
                 if(i==0) {
                     // the first region stands in for every other state until its own region is given
                     skinParts[1]=skinParts[0];
@@ -27,49 +28,49 @@ public class UiFactory {
             }
         }
 
-        a_2.b_2 bstyle = new a_2.b_2();
+        Button.ButtonStyle bstyle = new Button.ButtonStyle();
         // Slots map regions[0..3] to a, b, f, e; with two regions, f and e both reuse regions[0].
-        bstyle.a = skinParts[0];
-        bstyle.b = skinParts[1];
-        bstyle.f = skinParts[2];
-        bstyle.e = skinParts[3];
+        bstyle.up = skinParts[0];
+        bstyle.down = skinParts[1];
+        bstyle.checked = skinParts[2];
+        bstyle.disabled = skinParts[3];
 
-        a_2 btn = new a_2(bstyle);
-        btn.x1(true);
-        btn.P0(1);
+        Button btn = new Button(bstyle);
+        btn.setTransform(true);
+        btn.setOrigin(1);
         addClickSound(btn);
         return btn;
     }
 
-    public static void addClickSound(final a_2 button) {
+    public static void addClickSound(final Button button) {
         PressTrackingListener pl =  new PressTrackingListener(){
                 @Override
-                public boolean i (f_2 event, float x, float y, int pointer, int button2) {
-                    // The colour changes before super.i filters pointers, so any pointer switches
-                    // it, and k restores it the same way.
-                    button.t(b_2.c);
-                    return  super.i(event,x,y,pointer,button2);
+                public boolean touchDown (InputEvent event, float x, float y, int pointer, int button2) {
+                    // The colour changes before super.touchDown filters pointers, so any pointer
+                    // switches it, and touchUp restores it the same way.
+                    button.setColor(Color.GRAY);
+                    return  super.touchDown(event,x,y,pointer,button2);
                 }
 
                 @Override
-                public void k (f_2 event, float x, float y, int pointer, int button2) {
-                    button.t(b_2.a);
-                    super.k(event,x,y,pointer,button2);
+                public void touchUp (InputEvent event, float x, float y, int pointer, int button2) {
+                    button.setColor(Color.WHITE);
+                    super.touchUp(event,x,y,pointer,button2);
                 }
 
                 @Override
-                public void l (f_2 event, float x, float y) {
-                    super.l(event,x,y);
+                public void clicked (InputEvent event, float x, float y) {
+                    super.clicked(event,x,y);
                 }
 
             };
-        button.X(pl);
+        button.addListener(pl);
     }
 
 
-    public static h createLabel(String text, c.a.a.t.s.b_2 normalFont) {
-        h label = new h(text, new h.a_2(normalFont, b_2.a));
-        label.k1(1);
+    public static Label createLabel(String text, BitmapFont normalFont) {
+        Label label = new Label(text, new Label.LabelStyle(normalFont, Color.WHITE));
+        label.setAlignment(1);
         return label;
     }
 }

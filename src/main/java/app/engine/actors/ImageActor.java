@@ -1,10 +1,9 @@
 package app.engine.actors;
 
-import c.a.a.x.a.k.e_2;
-
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public class ImageActor extends e_2 {
+public class ImageActor extends Image {
     public ImageActor(TextureRegion region) {
         super(region);
     }

@@ -1,11 +1,10 @@
 package app.engine.base;
 
-import c.a.a.t.s.b_2;
-
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class FontLoader {
-    public static b_2 load(String fileName) {
-        return new b_2(Gdx.files.internal(fileName));
+    public static BitmapFont load(String fileName) {
+        return new BitmapFont(Gdx.files.internal(fileName));
     }
 }

@@ -1,10 +1,10 @@
 package app.engine.base;
 
-import c.a.a.h;
-import c.a.a.o;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class Storage {
-    public static o open(String name) {
-        return h.a.h(name);
+    public static Preferences open(String name) {
+        return Gdx.app.getPreferences(name);
     }
 }

@@ -1,8 +1,7 @@
 package app.engine.particles;
 
-import c.a.a.t.s.f_2;
-
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -23,7 +22,7 @@ public class ParticleSystem extends Pool<StageActor> {
 
     public final String name;
     public final String atlasName;
-    public f_2 effect;
+    public ParticleEffect effect;
 
     public ParticleSystem(String name, String atlasName, int initialCapacity, int max) {
         super(initialCapacity, max);
@@ -39,7 +38,7 @@ public class ParticleSystem extends Pool<StageActor> {
     @Override
     protected StageActor newObject() {
         if (effect == null) {
-            effect = new f_2();
+            effect = new ParticleEffect();
             effect.load(Gdx.files.internal("particles/" + name + ".p"), TextureLoader.load(atlasName));
         }
         StageActor actor = new StageActor(effect);

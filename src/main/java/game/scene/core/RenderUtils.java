@@ -1,13 +1,13 @@
 package game.scene.core;
 
-import c.a.a.t.u.t;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 public class RenderUtils {
-    public static t shapeRenderer;
+    public static ShapeRenderer shapeRenderer;
 
     /** One ShapeRenderer shared by every shape actor, made on first use. */
-    public static t getShapeRenderer() {
-        if (shapeRenderer == null) shapeRenderer = new t();
+    public static ShapeRenderer getShapeRenderer() {
+        if (shapeRenderer == null) shapeRenderer = new ShapeRenderer();
         return shapeRenderer;
     }
 }

@@ -1,5 +1,7 @@
 package game.scene.core;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 /**
  * The world every screen's stage shows: its size, the world point at the screen's lower left
  * corner, and the callback run around each draw.
@@ -9,9 +11,9 @@ public class WorldView {
     public static RenderCallback callback;
 
     public interface RenderCallback {
-        void beforeRender(c.a.a.t.s.a_2 batch, float x, float y);
+        void beforeRender(Batch batch, float x, float y);
 
-        void afterRender(c.a.a.t.s.a_2 batch, float x, float y);
+        void afterRender(Batch batch, float x, float y);
     }
 
     public static void init(float worldWidth, float worldHeight, float worldX, float worldY, RenderCallback renderCallback) {

@@ -1,9 +1,10 @@
 package game.scene.stage;
 
-import c.a.a.t.s.f_2;
-import c.a.a.t.s.g_2;
-import c.a.a.x.a.e_2;
-
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Pool;
 
@@ -11,23 +12,23 @@ import game.scene.core.EffectUtils;
 import game.scene.effect.EffectInstance;
 
 /** 场景演员 */
-public class StageActor extends e_2 implements Pool.Poolable, Disposable {
+public class StageActor extends Group implements Pool.Poolable, Disposable {
 
     public Content content;
     public StageTrigger trigger;
 
-    public StageActor(f_2 renderer) {
-        h1(content = new Content(renderer));
+    public StageActor(ParticleEffect renderer) {
+        addActor(content = new Content(renderer));
     }
 
-    public f_2 getEffect() {
+    public ParticleEffect getEffect() {
         //noinspection ConstantConditions
         return content.getRenderer();
     }
 
     @Override
-    public void U0(float delta) {
-        content.U0(delta);
+    public void setScale(float delta) {
+        content.setScale(delta);
     }
 
     @Override
@@ -40,16 +41,16 @@ public class StageActor extends e_2 implements Pool.Poolable, Disposable {
         content.reset();
     }
 
-    /** @return {@link f_2#o()} 的结果 */
+    /** @return {@link ParticleEffect#isComplete()} 的结果 */
     public boolean isFinished() {
         //noinspection ConstantConditions
         return content.isFinished();
     }
 
     public void setActorsActive(boolean active) {
-        // Every element must be a g_2, or the cast throws ClassCastException.
-        for (Object actor : content.getRenderer().h()) {
-            ((g_2) actor).V(active);
+        for (ParticleEmitter emitter : content.getRenderer().getEmitters()) {
+            if (active) emitter.start();
+            else emitter.allowCompletion();
         }
     }
 
@@ -62,43 +63,43 @@ public class StageActor extends e_2 implements Pool.Poolable, Disposable {
     public static StageTrigger getTrigger(StageActor stageActor) {
         return stageActor.trigger;
     }
-    public class Content extends c.a.a.x.a.b_2 implements Pool.Poolable, Disposable {
+    public class Content extends Actor implements Pool.Poolable, Disposable {
 
-        public f_2 renderer;
+        public ParticleEffect renderer;
 
         public float delta;
 
-        Content(f_2 renderer) {
+        Content(ParticleEffect renderer) {
             // The passed renderer is wrapped, so getRenderer returns the EffectInstance, not the
             // argument.
             this.renderer = new EffectInstance(renderer);
         }
 
-        public final f_2 getRenderer() {
+        public final ParticleEffect getRenderer() {
             return renderer;
         }
 
         @Override
-        public void U(float delta) {
+        public void act(float delta) {
             this.delta = delta;
         }
 
         public void setSize(float width, float height) {
-            renderer.b0(width, height);
+            renderer.setPosition(width, height);
         }
 
         public final boolean isFinished() {
-            return renderer.o();
+            return renderer.isComplete();
         }
         @Override
-        public void d0(c.a.a.t.s.a_2 batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             // A trigger must be set through setTrigger before the first draw, or this throws a
             // NullPointerException.
             if (getTrigger(StageActor.this).M()) {
                 setActorsActive(true);
-                renderer.b0(t0(), v0());
+                renderer.setPosition(getX(), getY());
             }
-            renderer.g(batch, delta);
+            renderer.draw(batch, delta);
             // Zeroed after use, so a draw with no update in between advances by 0 rather than
             // repeating the last delta.
             delta = 0;
@@ -111,7 +112,7 @@ public class StageActor extends e_2 implements Pool.Poolable, Disposable {
 
         @Override
         public void reset() {
-            renderer.X();
+            renderer.reset();
         }
 
     }

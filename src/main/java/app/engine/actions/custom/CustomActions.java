@@ -1,18 +1,18 @@
 package app.engine.actions.custom;
 
-import c.a.a.x.a.j.m;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 public class CustomActions {
     /** Takes the actor's colour brightness from one level to another over the given seconds. */
-    public static m tint(final float from, final float to, float seconds) {
-        m action = new m() {
+    public static TemporalAction tint(final float from, final float to, float seconds) {
+        TemporalAction action = new TemporalAction() {
             @Override
-            public void l(float percent) {
+            public void update(float percent) {
                 float level = from + (to - from) * percent;
-                b().setColor(level, level, level, b().getColor().a);
+                getActor().setColor(level, level, level, getActor().getColor().a);
             }
         };
-        action.j(seconds);
+        action.setDuration(seconds);
         return action;
     }
 }
