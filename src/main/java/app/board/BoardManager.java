@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 
 import app.core.Assets;
 import app.core.widgets.UiFactory;
@@ -54,10 +55,10 @@ public class BoardManager {
             GameScreen screen = GameScreen.instance;
             screen.nextBallPanel.addActor(screen.nextBallBox);
             screen.nextBallBox.setScale(0.95f,1f);
-            screen.nextBallBox.setPosition(0f,0f,12);
+            screen.nextBallBox.setPosition(0f,0f,Align.bottomLeft);
             screen.nextBallPanel.addActor(piece);
             // whichOne runs -80, 10, 100, so the three previews get x offsets 75, 165 and 255.
-            piece.setPosition(155+whichOne,screen.nextBallBox.getY(1) +5f);
+            piece.setPosition(155+whichOne,screen.nextBallBox.getY(Align.center) +5f);
             piece.placeAtBigGreen();
             piece.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f,0.9f,0.75f),Actions.scaleTo(1f,1f,0.75f))));
             previews.add(piece);
@@ -222,9 +223,9 @@ public class BoardManager {
                 group.setTouchable(Touchable.disabled);
                 group.setSize(label.getWidth(), label.getHeight());
                 label.setText("+"+matches.size);
-                group.setOrigin(1);
+                group.setOrigin(Align.center);
                 group.setScale(0);
-                group.setPosition(-30, -90, 1);
+                group.setPosition(-30, -90, Align.center);
                 // The popup starts after 0.5 s and the label is removed 1.4 s later, 1.9 s after the
                 // match.
                 Timer.schedule(new Timer.Task() {
@@ -255,9 +256,9 @@ public class BoardManager {
                 group.setTouchable(Touchable.disabled);
                 group.setSize(label.getWidth(), label.getHeight());
                 label.setText("+"+matches.size);
-                group.setOrigin(1);
+                group.setOrigin(Align.center);
                 group.setScale(0);
-                group.setPosition(-30, -90, 1);
+                group.setPosition(-30, -90, Align.center);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.*;
 import com.badlogic.gdx.scenes.scene2d.ui.*;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import app.GameApp;
 import app.board.screen.*;
@@ -52,7 +53,7 @@ class PlayTest {
         return end;
     }
 
-    static String pos(Actor a) { return run(() -> Math.round(a.getX(1)) + "," + Math.round(a.getY(1))); }
+    static String pos(Actor a) { return run(() -> Math.round(a.getX(Align.center)) + "," + Math.round(a.getY(Align.center))); }
 
     /** The images among {@code names} shown in the group (word pop-ups, banners). */
     static List<String> shown(Group g, String... names) {
@@ -61,7 +62,7 @@ class PlayTest {
 
     static boolean bobs(Piece p) {
         Set<Float> ys = new HashSet<>();
-        for (int k = 0; k < 4; k++) { ys.add(run(() -> p.image.getY(1))); waitSeconds(0.05f); }
+        for (int k = 0; k < 4; k++) { ys.add(run(() -> p.image.getY(Align.center))); waitSeconds(0.05f); }
         return ys.size() > 1;
     }
 
@@ -142,12 +143,12 @@ class PlayTest {
         assertSame(ball, cell(0, 0).piece);
         assertEquals(start, pos(ball));
 
-        float row1 = tile(1, 0).getX(1);
+        float row1 = tile(1, 0).getX(Align.center);
         Set<String> seen = Collections.synchronizedSet(new TreeSet<>()); // what the frames of the walk show
         run(() -> { GameBoard.instance.addAction(new Action() {
             public boolean act(float d) {
                 for (int c = 0; c < 18; c++) if (tile(c / 9, c % 9).getScaleX() > 0.9f) seen.add("pulse " + c / 9 + "," + c % 9);
-                for (Actor a : GameBoard.instance.boardLayer.getChildren()) if (region(a).equals("start_point")) seen.add("marker " + Math.round(a.getX(1)) + "," + Math.round(a.getY(1)));
+                for (Actor a : GameBoard.instance.boardLayer.getChildren()) if (region(a).equals("start_point")) seen.add("marker " + Math.round(a.getX(Align.center)) + "," + Math.round(a.getY(Align.center)));
                 if (Math.abs(ball.getX() - row1) < 5) seen.add("ball on row 1");
                 return false;
             }

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 
 public class BoardScreen extends Group {
     public Group cellGroup;
@@ -47,8 +48,8 @@ public class BoardScreen extends Group {
         boardImage = new Image(PlaceholderStage.lineTexture.findRegion("board"));
         addActor(boardImage);
         boardImage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.fadeIn(1f)));
-        boardImage.setPosition(0.0f, -50, 1);
-        boardImage.setOrigin(1);
+        boardImage.setPosition(0.0f, -50, Align.center);
+        boardImage.setOrigin(Align.center);
         boardImage.setScale(0.83f, 0.83f);
 
         cellGroup = new Group();
@@ -63,7 +64,7 @@ public class BoardScreen extends Group {
                 Image cellImage = new Image(PlaceholderStage.lineTexture.findRegion("2"));
                 cellGroup.addActor(cellImage);
                 cellImage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.fadeIn(1f)));
-                cellImage.setOrigin(1);
+                cellImage.setOrigin(Align.center);
                 cellImage.setScale(0.95f, 0.95f);
 
                 cells[row][col] = (Image) cellImage;
@@ -106,9 +107,9 @@ public class BoardScreen extends Group {
                                             for (int step = 0; step < path.length; step++) {
                                                 cells[path.steps[step].row][path.steps[step].col].addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, step * 0.05f), Actions.scaleTo(0.95f, 0.95f, step * 0.05f)));
 
-                                                Piece.lastBlue.addAction(Actions.sequence(Actions.delay((step * 0.05f), Actions.moveTo(cells[path.steps[step].row][path.steps[step].col].getX(1), cells[path.steps[step].row][path.steps[step].col].getY(1), 0.05f))));
+                                                Piece.lastBlue.addAction(Actions.sequence(Actions.delay((step * 0.05f), Actions.moveTo(cells[path.steps[step].row][path.steps[step].col].getX(Align.center), cells[path.steps[step].row][path.steps[step].col].getY(Align.center), 0.05f))));
                                                 inputEnabled = false;
-                                                ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new Vector2(cells[path.steps[step].row][path.steps[step].col].getX(1), cells[path.steps[step].row][path.steps[step].col].getY(1)), BoardScreen.this, (step * 0.05f));
+                                                ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new Vector2(cells[path.steps[step].row][path.steps[step].col].getX(Align.center), cells[path.steps[step].row][path.steps[step].col].getY(Align.center)), BoardScreen.this, (step * 0.05f));
                                                 // The board update repeats on every step, but only
                                                 // the first pass changes anything. Its net effect is
                                                 // to move the selected piece's cell from its old
@@ -121,10 +122,10 @@ public class BoardScreen extends Group {
                                             Image startPoint = new Image(Piece.assets.findRegion("start_point"));
                                             cellGroup.addActor(startPoint);
                                             startPoint.setScale(1.6f);
-                                            startPoint.setOrigin(1);
+                                            startPoint.setOrigin(Align.center);
                                             startPoint.setTouchable(Touchable.disabled);
                                             startPoint.setColor(1, 1, 1, 0);
-                                            startPoint.setPosition(cells[cellRow][cellCol].getX(1), cells[cellRow][cellCol].getY(1), 1);
+                                            startPoint.setPosition(cells[cellRow][cellCol].getX(Align.center), cells[cellRow][cellCol].getY(Align.center), Align.center);
                                             startPoint.addAction(Actions.sequence(Actions.fadeIn(0.1f), Actions.fadeOut(0.2f)));
 
                                             Piece.lastBlue.moving = false;
@@ -269,7 +270,7 @@ public class BoardScreen extends Group {
 
         float size = cell.getWidth();
         float spacing = size * rowOffset;
-        cell.setX(spacing, 8);
+        cell.setX(spacing, Align.left);
 
         if (col == 0) offsetX = -4f;
         else if (col == 1) offsetX = -3f;
@@ -280,7 +281,7 @@ public class BoardScreen extends Group {
         else if (col == 6) offsetX = 2f;
 
         offsetX *= size;
-        cell.setY(offsetX, 4);
+        cell.setY(offsetX, Align.bottom);
     }
 
     public void applyColors() {
@@ -515,8 +516,8 @@ public class BoardScreen extends Group {
     public void snapPiece(int rowIndex, int colIndex) {
         Piece piece = Board.instance.cells[rowIndex][colIndex].piece;
         Image cell = cells[rowIndex][colIndex];
-        Vector2 position = new Vector2(cell.getX(1), cell.getY(1));
-        piece.setPosition(position.x, position.y, 1);
+        Vector2 position = new Vector2(cell.getX(Align.center), cell.getY(Align.center));
+        piece.setPosition(position.x, position.y, Align.center);
         piece.moveBy(3, 4);
     }
 

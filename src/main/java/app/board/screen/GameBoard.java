@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Owns the 9x9 tile grid and its tap handling. A tap moves the selected piece along a shortest
@@ -65,17 +66,17 @@ public class GameBoard extends Group {
         Image imgBoard = new Image(PlaceholderStage.lineTexture.findRegion("board"));
         boardLayer.addActor(imgBoard);
         imgBoard.addAction(Actions.sequence(Actions.fadeOut(0f), Actions.fadeIn(1f)));
-        imgBoard.setPosition(0f, -85f,1);
-        imgBoard.setOrigin(1);
+        imgBoard.setPosition(0f, -85f,Align.center);
+        imgBoard.setOrigin(Align.center);
         imgBoard.setScale(0.97f,0.97f);
 
         topDecor = new Image(Piece.assets.findRegion("board_top"));
         boardLayer.addActor(topDecor);
-        topDecor.setPosition(-200, 250, 1);
+        topDecor.setPosition(-200, 250, Align.center);
 
         bottomDecor = new Image(Piece.assets.findRegion("board_bot"));
         boardLayer.addActor(bottomDecor);
-        bottomDecor.setPosition(230, -430, 1);
+        bottomDecor.setPosition(230, -430, Align.center);
 
         // Indexed [row][column]; positionTile and every scan assume 9 by 9.
         tiles = new Image[9][9];
@@ -85,7 +86,7 @@ public class GameBoard extends Group {
                 Image tile = new Image(PlaceholderStage.lineTexture.findRegion("2"));
                 boardLayer.addActor(tile);
                 tile.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(0.3f)));
-                tile.setOrigin(1);
+                tile.setOrigin(Align.center);
                 tile.setScale(0.875f,0.875f);
                 tiles[row][column] = tile;
 
@@ -148,10 +149,10 @@ public class GameBoard extends Group {
                                 for (int i = 0; i < path.length; i++) {
                                     tiles[path.cells[i].row][path.cells[i].column].addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, i * 0.05f), Actions.scaleTo(0.875f, 0.875f, i * 0.05f)));
 
-                                    Piece.lastBlue.addAction(Actions.sequence(Actions.delay(i * 0.05f, Actions.moveTo(tiles[path.cells[i].row][path.cells[i].column].getX(1), tiles[path.cells[i].row][path.cells[i].column].getY(1), 0.05f))));
+                                    Piece.lastBlue.addAction(Actions.sequence(Actions.delay(i * 0.05f, Actions.moveTo(tiles[path.cells[i].row][path.cells[i].column].getX(Align.center), tiles[path.cells[i].row][path.cells[i].column].getY(Align.center), 0.05f))));
 
                                     inputEnabled = false;
-                                    ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new Vector2(tiles[path.cells[i].row][path.cells[i].column].getX(1), tiles[path.cells[i].row][path.cells[i].column].getY(1)), GameBoard.this,i * 0.05f);
+                                    ParticleEffects.addClickEffect(Piece.lastBlue.colorIndex, new Vector2(tiles[path.cells[i].row][path.cells[i].column].getX(Align.center), tiles[path.cells[i].row][path.cells[i].column].getY(Align.center)), GameBoard.this,i * 0.05f);
 
                                     // Moves the cell in the model straight to the target. After
                                     // the first pass the cell already sits there, so later passes
@@ -167,10 +168,10 @@ public class GameBoard extends Group {
                                 startPoint = new Image(Piece.assets.findRegion("start_point"));
                                 boardLayer.addActor(startPoint);
                                 startPoint.setScale(1.6f);
-                                startPoint.setOrigin(1);
+                                startPoint.setOrigin(Align.center);
                                 startPoint.setTouchable(Touchable.disabled);
                                 startPoint.setColor(1f,1f,1f,0f);
-                                startPoint.setPosition(tiles[rowIndex][colIndex].getX(1), tiles[rowIndex][colIndex].getY(1), 1);
+                                startPoint.setPosition(tiles[rowIndex][colIndex].getX(Align.center), tiles[rowIndex][colIndex].getY(Align.center), Align.center);
                                 startPoint.addAction(Actions.sequence(Actions.fadeIn(0.1f), Actions.fadeOut(0.2f)));
                                 Timer.schedule(new Timer.Task() {
                                     @Override
@@ -285,16 +286,16 @@ public class GameBoard extends Group {
                 ParticleEffects.getBreakActor(12, new Vector2(0, 300), GameScreen.instance);
                 GameScreen.instance.addActor(newBest);
                 newBest.setTouchable(Touchable.disabled);
-                newBest.setOrigin(1);
+                newBest.setOrigin(Align.center);
                 newBest.setScale(0, 0);
-                newBest.setPosition(0, 300, 1);
+                newBest.setPosition(0, 300, Align.center);
                 newBest.addAction(Actions.sequence(Actions.scaleTo(1.6f, 1.6f, 0.35f), Actions.delay(1.0f, Actions.parallel(Actions.scaleTo(1.75f, 1.75f, 0.2f), Actions.fadeOut(0.2f)))));
 
                 GameScreen.instance.addActor(trophyIcon);
                 trophyIcon.setTouchable(Touchable.disabled);
-                trophyIcon.setOrigin(1);
+                trophyIcon.setOrigin(Align.center);
                 trophyIcon.setScale(0, 0);
-                trophyIcon.setPosition(0, 445, 1);
+                trophyIcon.setPosition(0, 445, Align.center);
                 trophyIcon.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.sequence(Actions.rotateTo(15, 0.1f), Actions.rotateTo(-15, 0.1f), Actions.rotateTo(15, 0.1f), Actions.rotateTo(-15, 0.1f), Actions.rotateTo(15, 0.1f), Actions.rotateTo(0, 0.1f))), Actions.delay(0.8f ,Actions.parallel(Actions.scaleTo(1.15f, 1.15f, 0.2f), Actions.fadeOut(0.2f)))));
                     }
                 }, 1.75f);
@@ -320,8 +321,8 @@ public class GameBoard extends Group {
     public void snapTileToCell(int row, int column) {
         Piece droppingBlue = Board.instance.cells[row][column].piece;
         Image targetTile = tiles[row][column];
-        Vector2 position = new Vector2(targetTile.getX(1), targetTile.getY(1));
-        droppingBlue.setPosition(position.x, position.y, 1);
+        Vector2 position = new Vector2(targetTile.getX(Align.center), targetTile.getY(Align.center));
+        droppingBlue.setPosition(position.x, position.y, Align.center);
         droppingBlue.moveBy(3f, 7f);
     }
 
@@ -406,8 +407,8 @@ public class GameBoard extends Group {
                        final Image great = new Image(Piece.assets.findRegion("great"));
                        GameScreen.instance.addActor(great);
                        great.setTouchable(Touchable.disabled);
-                       great.setPosition(0,5,1);
-                       great.setOrigin(1);
+                       great.setPosition(0,5,Align.center);
+                       great.setOrigin(Align.center);
                        ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
                        great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
@@ -421,8 +422,8 @@ public class GameBoard extends Group {
                        final Image great = new Image(Piece.assets.findRegion("goodjob"));
                        GameScreen.instance.addActor(great);
                        great.setTouchable(Touchable.disabled);
-                       great.setPosition(0,5,1);
-                       great.setOrigin(1);
+                       great.setPosition(0,5,Align.center);
+                       great.setOrigin(Align.center);
                        ParallelAction wb = Actions.parallel(Actions.scaleTo(1.6f, 1.6f, 0.2f), Actions.fadeOut(0.2f));
                        great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.4f,1.4f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
@@ -436,8 +437,8 @@ public class GameBoard extends Group {
                        final Image great = new Image(Piece.assets.findRegion("lovely"));
                        GameScreen.instance.addActor(great);
                        great.setTouchable(Touchable.disabled);
-                       great.setPosition(0,5,1);
-                       great.setOrigin(1);
+                       great.setPosition(0,5,Align.center);
+                       great.setOrigin(Align.center);
                        ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
                        great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
@@ -451,8 +452,8 @@ public class GameBoard extends Group {
                        final Image great = new Image(Piece.assets.findRegion("nice"));
                        GameScreen.instance.addActor(great);
                        great.setTouchable(Touchable.disabled);
-                       great.setPosition(3,5,1);
-                       great.setOrigin(1);
+                       great.setPosition(3,5,Align.center);
+                       great.setOrigin(Align.center);
                        ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
                        great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
@@ -466,8 +467,8 @@ public class GameBoard extends Group {
                        final Image great = new Image(Piece.assets.findRegion("good"));
                        GameScreen.instance.addActor(great);
                        great.setTouchable(Touchable.disabled);
-                       great.setPosition(0,5,1);
-                       great.setOrigin(1);
+                       great.setPosition(0,5,Align.center);
+                       great.setOrigin(Align.center);
                        ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
                        great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
                        Timer.schedule(new Timer.Task() {
@@ -557,8 +558,8 @@ public class GameBoard extends Group {
                     final Image great = new Image(Piece.assets.findRegion("fantastic"));
                     GameScreen.instance.addActor(great);
                     great.setTouchable(Touchable.disabled);
-                    great.setPosition(0,15,1);
-                    great.setOrigin(1);
+                    great.setPosition(0,15,Align.center);
+                    great.setOrigin(Align.center);
                     ParallelAction wb = Actions.parallel(Actions.scaleTo(1.3f, 1.3f, 0.2f), Actions.fadeOut(0.2f));
                     great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.1f,1.1f,0.25f),Actions.delay(1.05f,wb)));
                     Timer.schedule(new Timer.Task() {
@@ -572,8 +573,8 @@ public class GameBoard extends Group {
                     final Image great = new Image(Piece.assets.findRegion("perfect"));
                     GameScreen.instance.addActor(great);
                     great.setTouchable(Touchable.disabled);
-                    great.setPosition(0,15,1);
-                    great.setOrigin(1);
+                    great.setPosition(0,15,Align.center);
+                    great.setOrigin(Align.center);
                     ParallelAction wb = Actions.parallel(Actions.scaleTo(1.4f, 1.4f, 0.2f), Actions.fadeOut(0.2f));
                     great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.2f,1.2f,0.25f),Actions.delay(1.05f,wb)));
                     Timer.schedule(new Timer.Task() {
@@ -618,10 +619,10 @@ public class GameBoard extends Group {
         float offsetX = row == 0 ? -4.1f : row == 1 ? -3.2f : row == 2 ? -2.3f : row == 3 ? -1.4f : row == 4 ? -0.5f : row == 5 ? 0.4f  : row == 6 ? 1.3f  : row == 7 ? 2.2f  : row == 8 ? 3.1f  : 0.0f;
 
         float tileWidth = tile.getWidth();
-        tile.setX(offsetX * tileWidth, 8);
+        tile.setX(offsetX * tileWidth, Align.left);
         // offsetY = -5.0 + 0.9 * column: column 0 gives -5.0, column 8 gives 2.2.
         float offsetY =  column == 0 ? -5.0f :column== 1 ? -4.1f : column == 2 ? -3.2f : column == 3 ? -2.3f : column == 4 ? -1.4f : column == 5 ? -0.5f : column == 6 ? 0.4f : column == 7 ? 1.3f : column == 8 ? 2.2f : 0.0f;
-        tile.setY(offsetY * tileWidth, 4);
+        tile.setY(offsetY * tileWidth, Align.bottom);
     }
 
     /**
@@ -640,9 +641,9 @@ public class GameBoard extends Group {
         popupContainer.setSize(comboLabel.getWidth(), comboLabel.getHeight());
         comboLabel.setText("+" + collectMatches(Piece.lastBlue.cell).size);
 
-        popupContainer.setOrigin(1);
+        popupContainer.setOrigin(Align.center);
         popupContainer.setScale(0f);
-        popupContainer.setPosition(-30f, -90f, 1);
+        popupContainer.setPosition(-30f, -90f, Align.center);
 
         Timer.schedule(new Timer.Task() {
             @Override
@@ -672,8 +673,8 @@ public class GameBoard extends Group {
                     Piece piece = cell.piece;
                     Image c = tiles[row][column];
                     piece.setSkin(cell.value);
-                    Vector2 position = new Vector2(c.getX(1), c.getY(1));
-                    piece.setPosition(position.x, position.y, 1);
+                    Vector2 position = new Vector2(c.getX(Align.center), c.getY(Align.center));
+                    piece.setPosition(position.x, position.y, Align.center);
                     piece.moveBy(0f, 0f);
                 }
             }

@@ -100,7 +100,7 @@ public class GameScreen extends BaseStage {
 		Actor pauseBg = new Image(Piece.assets.findRegion("panel"));
 		pausePanel.addActor(pauseBg);
 		pausePanel.setSize(pauseBg.getWidth(), pauseBg.getHeight());
-		pausePanel.setPosition(0, GameBoard.instance.getY(1) + 550, Align.center);
+		pausePanel.setPosition(0, GameBoard.instance.getY(Align.center) + 550, Align.center);
 		pauseBg.setScale(1.02f, 0.8f);
 
 		Group bestPanel = new Group();
@@ -108,52 +108,52 @@ public class GameScreen extends BaseStage {
 		Actor bestPanelImage = new Image(Piece.assets.findRegion("panel_best"));
 		bestPanel.setSize(pausePanel.getWidth(), pausePanel.getHeight());
 		bestPanel.addActor(bestPanelImage);
-		bestPanelImage.setPosition(pauseBg.getX(8) + 25, pauseBg.getY(1) - 60);
+		bestPanelImage.setPosition(pauseBg.getX(Align.left) + 25, pauseBg.getY(Align.center) - 60);
 
 		bestPanel.addActor(bestScoreLabel = UiFactory.createLabel("0", Assets.normalFont));
 		bestScoreLabel.setColor(Color.YELLOW);
-		bestScoreLabel.setPosition(bestPanelImage.getX(1) + 22, bestPanelImage.getY(1) - 25);
+		bestScoreLabel.setPosition(bestPanelImage.getX(Align.center) + 22, bestPanelImage.getY(Align.center) - 25);
 		updateBestScore();
 
 		Actor lightImage = new Image(Piece.assets.findRegion("light_rotate"));
 		bestPanel.addActor(lightImage);
 		lightImage.setScale(0.45f);
 		lightImage.setOrigin(Align.center);
-		lightImage.setPosition(bestPanelImage.getX(1) - 90, bestPanelImage.getY(1), Align.center);
+		lightImage.setPosition(bestPanelImage.getX(Align.center) - 90, bestPanelImage.getY(Align.center), Align.center);
 		// Turns one way for 10 s and back for 10 s, so the net rotation stays at zero.
 		lightImage.addAction(forever(sequence(Actions.rotateBy(360, 10), Actions.rotateBy(-360, 10))));
 
 		Actor trophyIcon = new Image(Piece.assets.findRegion("trophy_icon"));
 		bestPanel.addActor(trophyIcon);
-		trophyIcon.setPosition(bestPanelImage.getX(1) - 90, bestPanelImage.getY(1), Align.center);
+		trophyIcon.setPosition(bestPanelImage.getX(Align.center) - 90, bestPanelImage.getY(Align.center), Align.center);
 
 		Label label;
 
 		label = UiFactory.createLabel("BEST", Assets.goldFont);
 		label.setFontScale(0.5f);
 		bestPanel.addActor(label);
-		label.setPosition(bestPanelImage.getX(1) + 50, bestPanelImage.getY(1) - 50, Align.center);
+		label.setPosition(bestPanelImage.getX(Align.center) + 50, bestPanelImage.getY(Align.center) - 50, Align.center);
 
 		scorePanel = new Group();
 		pausePanel.addActor(scorePanel);
 		Actor scoreLabelImage = new Image(Piece.assets.findRegion("panel_score"));
 		bestPanel.setSize(pausePanel.getWidth(), pausePanel.getHeight());
 		bestPanel.addActor(scoreLabelImage);
-		scoreLabelImage.setPosition(pauseBg.getX(1) - 20, pauseBg.getY(1) - 57);
+		scoreLabelImage.setPosition(pauseBg.getX(Align.center) - 20, pauseBg.getY(Align.center) - 57);
 
 		scoreLabel = UiFactory.createLabel("0", Assets.normalFont);
 		scorePanel.addActor(scoreLabel);
 		scoreLabel.setColor(Color.YELLOW);
-		scoreLabel.setPosition(scoreLabelImage.getX(1), scoreLabelImage.getY(1) + 3, Align.center);
+		scoreLabel.setPosition(scoreLabelImage.getX(Align.center), scoreLabelImage.getY(Align.center) + 3, Align.center);
 		label = UiFactory.createLabel("SCORE", Assets.goldFont);
 		label.setFontScale(0.5f);
 		scorePanel.addActor(label);
-		label.setPosition(scoreLabelImage.getX(1) + 20, scoreLabelImage.getY(1) - 50, Align.center);
+		label.setPosition(scoreLabelImage.getX(Align.center) + 20, scoreLabelImage.getY(Align.center) - 50, Align.center);
 
 		Actor pauseButton = UiFactory.createButton(Piece.assets.findRegion("btn_pause"));
 		pausePanel.setSize(pauseButton.getWidth(), pauseButton.getHeight());
 		pausePanel.addActor(pauseButton);
-		pauseButton.setPosition(pauseBg.getX(1) + 200, pauseBg.getY(1) - 65);
+		pauseButton.setPosition(pauseBg.getX(Align.center) + 200, pauseBg.getY(Align.center) - 65);
 
 		pauseButton.addListener(new PressTrackingListener() {
 			@Override
@@ -185,14 +185,14 @@ public class GameScreen extends BaseStage {
 		addActor(nextBallPanel = new Group());
 		nextBallBox = new Image(Piece.assets.findRegion("panel_nextball"));
 		nextBallPanel.setSize(nextBallBox.getWidth(), nextBallBox.getHeight());
-		nextBallPanel.setPosition(pausePanel.getX(1) + 110, GameBoard.instance.getY(1) + 385, Align.center);
+		nextBallPanel.setPosition(pausePanel.getX(Align.center) + 110, GameBoard.instance.getY(Align.center) + 385, Align.center);
 
 		Group tmp = new Group();
 		addActor(tmp);
 
 		Actor actorRedPiece = new Image(Piece.assets.findRegion("panel_nextball"));
 		tmp.setSize(actorRedPiece.getWidth(), actorRedPiece.getHeight());
-		tmp.setPosition(pausePanel.getX(1) + 450, GameBoard.instance.getY(1) + 385, Align.center);
+		tmp.setPosition(pausePanel.getX(Align.center) + 450, GameBoard.instance.getY(Align.center) + 385, Align.center);
 		tmp.addActor(actorRedPiece);
 		actorRedPiece.setScale(0.95f, 1f);
 		actorRedPiece.setPosition(10, 0);
@@ -201,7 +201,7 @@ public class GameScreen extends BaseStage {
 		tmp.addActor(timerLabel = UiFactory.createLabel(String.format("%02d:%02d:%02d", hours, minutes, seconds), Assets.normalFont));
 		timerLabel.setColor(Color.LIGHT_GRAY);
 		timerLabel.setFontScale(1.2f, 1.2f);
-		timerLabel.setPosition(actorRedPiece.getX(1) - 114, actorRedPiece.getY(1) - 25);
+		timerLabel.setPosition(actorRedPiece.getX(Align.center) - 114, actorRedPiece.getY(Align.center) - 25);
 
 		Actor backgroundImage = new Image(Piece.assets.findRegion("backgroundmenu"));
 		addActor(backgroundImage);
@@ -235,7 +235,7 @@ public class GameScreen extends BaseStage {
 		Actor pauseTitleImage = UiFactory.createLabel("PAUSED", Assets.goldFont);
 		pauseMenu.addActor(pauseTitleImage);
 		pauseTitleImage.setOrigin(Align.center);
-		pauseTitleImage.setPosition(boardPauseImage.getX(1) - 20, pauseMenu.getHeight() / 2 + 222, Align.center);
+		pauseTitleImage.setPosition(boardPauseImage.getX(Align.center) - 20, pauseMenu.getHeight() / 2 + 222, Align.center);
 
 		socialButton = UiFactory.createButton(Piece.assets.findRegion("btn_social"));
 		soundOnGroup = new Group();
@@ -268,7 +268,7 @@ public class GameScreen extends BaseStage {
 
 		Actor soundOnImage = new Image(Piece.assets.findRegion("soundon"));
 		soundOnGroup.addActor(soundOnImage);
-		soundOnImage.setPosition(socialButton.getX(1), socialButton.getY(1) + 7, Align.center);
+		soundOnImage.setPosition(socialButton.getX(Align.center), socialButton.getY(Align.center) + 7, Align.center);
 
 		Actor soundOffImage;
 
@@ -298,7 +298,7 @@ public class GameScreen extends BaseStage {
 
 		soundOffImage = new Image(Piece.assets.findRegion("soundoff"));
 		soundOffGroup.addActor(soundOffImage);
-		soundOffImage.setPosition(soundOffButton.getX(1), soundOffButton.getY(1) + 7, Align.center);
+		soundOffImage.setPosition(soundOffButton.getX(Align.center), soundOffButton.getY(Align.center) + 7, Align.center);
 
 		// Shows the sound-on state only when both music and sound are on. Anything else shows the
 		// off state.
@@ -320,7 +320,7 @@ public class GameScreen extends BaseStage {
 		homeButton.setPosition(75, 50, Align.center);
 		Actor homeImage = new Image(Piece.assets.findRegion("home_icon"));
 		homeGroup.addActor(homeImage);
-		homeImage.setPosition(homeButton.getX(1), homeButton.getY(1) + 7, Align.center);
+		homeImage.setPosition(homeButton.getX(Align.center), homeButton.getY(Align.center) + 7, Align.center);
 
 		homeGroup.addListener(new PressTrackingListener() {
 			@Override

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class MenuScreen extends BaseStage {
     public static MenuScreen instance;
@@ -34,41 +35,41 @@ public class MenuScreen extends BaseStage {
 
         ShadeFactory.resizeRelative(background, 1f);
         background.setSize(Display.width(), Display.height());
-        background.setPosition(0, 0f, 1);
-        background.setOrigin(1);
+        background.setPosition(0, 0f, Align.center);
+        background.setOrigin(Align.center);
         background.setZIndex(0);
 
         final Label tutorialTitle;
         tutorialTitle = UiFactory.createLabel("TUTORIAL", Assets.goldFont);
         addActor(tutorialTitle);
-        tutorialTitle.setOrigin(1);
+        tutorialTitle.setOrigin(Align.center);
         tutorialTitle.setFontScale(1.1f);
-        tutorialTitle.setPosition(-20, Display.height() / 2 - 140, 1);
+        tutorialTitle.setPosition(-20, Display.height() / 2 - 140, Align.center);
 
         final Label tutorialTextLine;
         tutorialTextLine = UiFactory.createLabel("FORM A LINE FROM AT LEAST 5 SAME", Assets.normalFont);
         addActor(tutorialTextLine);
         tutorialTextLine.setFontScale(0.8f, 0.8f);
-        tutorialTextLine.setPosition(-700, Display.height() / 2 - 200, 2);
-        tutorialTextLine.setOrigin(1);
-        tutorialTextLine.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveToAligned(0, Display.height() / 2 - 200, 2, 1f)));
+        tutorialTextLine.setPosition(-700, Display.height() / 2 - 200, Align.top);
+        tutorialTextLine.setOrigin(Align.center);
+        tutorialTextLine.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveToAligned(0, Display.height() / 2 - 200, Align.top, 1f)));
 
         final Label tutorialTextline2;
         tutorialTextline2 = UiFactory.createLabel("COLOR BALLS TO MAKE THEM EXPLODE", Assets.normalFont);
         addActor(tutorialTextline2);
 
         tutorialTextline2.setFontScale(0.8f, 0.8f);
-        tutorialTextline2.setPosition(700, Display.height() / 2 - 250, 2);
-        tutorialTextline2.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveToAligned(0, Display.height() / 2 - 250, 2, 1f)));
-        tutorialTextline2.setOrigin(1);
+        tutorialTextline2.setPosition(700, Display.height() / 2 - 250, Align.top);
+        tutorialTextline2.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveToAligned(0, Display.height() / 2 - 250, Align.top, 1f)));
+        tutorialTextline2.setOrigin(Align.center);
 
         finger = new Image(Piece.assets.findRegion("finger"));
         addActor(finger);
         ShadeFactory.resizeRelative(finger, 0.95f);
-        finger.setPosition(-135, -240, 1);
+        finger.setPosition(-135, -240, Align.center);
         // The first and last positions in this sequence are both (-135, -240), matching the
         // initial placement, so each repetition starts where the previous one ended.
-        finger.addAction(Actions.forever(Actions.sequence(Actions.delay(0.5f), Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.moveToAligned(185, 70, 1, 1f), Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.delay(0.5f), Actions.moveToAligned(-135, -240, 1, 1f))));
+        finger.addAction(Actions.forever(Actions.sequence(Actions.delay(0.5f), Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.moveToAligned(185, 70, Align.center, 1f), Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.delay(0.5f), Actions.moveToAligned(-135, -240, Align.center, 1f))));
         finger.setTouchable(Touchable.disabled);
     }
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import app.core.PressTrackingListener;
 import app.engine.actors.ImageActor;
@@ -43,8 +44,8 @@ public class Piece extends Group {
 		image = new ImageActor(assets.findRegion(colorName));
 		addActor(image);
 		image.setScale(1);
-		image.setPosition(0, 0, 1);
-		image.setOrigin(1);
+		image.setPosition(0, 0, Align.center);
+		image.setOrigin(Align.center);
 		
 		addListener(new PressTrackingListener() {
 			@Override
@@ -87,11 +88,11 @@ public class Piece extends Group {
 		image.addAction(new Action() {
 			@Override
 			public boolean act(float delta) {
-				if (image.getX(1) != GameBoard.instance.boardLayer.getX(1) ||
-					image.getY(1) != GameBoard.instance.boardLayer.getY(1)) {
-					image.setPosition(GameBoard.instance.boardLayer.getX(1),
-							 GameBoard.instance.boardLayer.getY(1),
-							 1);
+				if (image.getX(Align.center) != GameBoard.instance.boardLayer.getX(Align.center) ||
+					image.getY(Align.center) != GameBoard.instance.boardLayer.getY(Align.center)) {
+					image.setPosition(GameBoard.instance.boardLayer.getX(Align.center),
+							 GameBoard.instance.boardLayer.getY(Align.center),
+							 Align.center);
 					return false;
 				}				
 				return true;
@@ -107,7 +108,7 @@ public class Piece extends Group {
 		x = new TextureRegionDrawable(assets.findRegion("biggreen")).getRegion().getRegionWidth();
 		y = new TextureRegionDrawable(assets.findRegion("biggreen")).getRegion().getRegionHeight();
 		image.setSize(x, y);
-		image.setPosition(0, 0, 1);
+		image.setPosition(0, 0, Align.center);
 	}
 	
 	public void setSkin(int aIndex) {
@@ -120,8 +121,8 @@ public class Piece extends Group {
 		x = new TextureRegionDrawable(assets.findRegion("smallgreen")).getRegion().getRegionWidth();
 		y = new TextureRegionDrawable(assets.findRegion("smallgreen")).getRegion().getRegionHeight();
 		image.setSize(x, y);
-		image.setPosition(GameBoard.instance.boardLayer.getX(1), 
-				 GameBoard.instance.boardLayer.getY(1), 1);
+		image.setPosition(GameBoard.instance.boardLayer.getX(Align.center), 
+				 GameBoard.instance.boardLayer.getY(Align.center), Align.center);
 		// As "blue" the piece no longer reacts to presses or counts as blue2.
 		colorName = "blue";
 	}
@@ -171,13 +172,13 @@ public class Piece extends Group {
 		// Steps by speed once per call, not scaled by delta: from 0 it takes ten calls to reach
 		// 10, then speed flips to -1. When not moving, the value is reset to 0.
 		if (moving) {
-		 	image.setY(image.getY(1) + speed, 1);
-			if (image.getY(1) >= 10)
+		 	image.setY(image.getY(Align.center) + speed, Align.center);
+			if (image.getY(Align.center) >= 10)
 				speed = -1;
-			if (image.getY(1) <= 0)
+			if (image.getY(Align.center) <= 0)
 				speed = 1;
 		} else
-			image.setY(0, 1);
+			image.setY(0, Align.center);
 	}
 	
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Align;
 
 import game.scene.action.ConditionalAction;
 import app.engine.BaseStage;
@@ -31,7 +32,7 @@ public abstract class BasePanel extends BaseStage {
 
     public final void buildBackdrop() {
         backdrop = ShadeFactory.createShade();
-        backdrop.setPosition(0, 0, 1);
+        backdrop.setPosition(0, 0, Align.center);
         backdrop.setColor(Color.BLACK);
         backdrop.addAction(Actions.alpha(0.7f));
         backdrop.setVisible(false);

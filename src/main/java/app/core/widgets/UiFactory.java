@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import app.core.PressTrackingListener;
 
@@ -37,7 +38,7 @@ public class UiFactory {
 
         Button btn = new Button(bstyle);
         btn.setTransform(true);
-        btn.setOrigin(1);
+        btn.setOrigin(Align.center);
         addClickSound(btn);
         return btn;
     }
@@ -70,7 +71,7 @@ public class UiFactory {
 
     public static Label createLabel(String text, BitmapFont normalFont) {
         Label label = new Label(text, new Label.LabelStyle(normalFont, Color.WHITE));
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         return label;
     }
 }

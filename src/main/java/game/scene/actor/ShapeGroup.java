@@ -2,6 +2,7 @@ package game.scene.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -47,9 +48,9 @@ public class ShapeGroup extends Group {
             ShapeRenderer renderer = RenderUtils.getShapeRenderer();
 
             batch.end();
-            // enable blending: GL_BLEND, GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-            Gdx.gl.glEnable(3042);
-            Gdx.gl.glBlendFunc(770, 771);
+            // enable blending
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             renderer.setProjectionMatrix(batch.getProjectionMatrix());
             renderer.setTransformMatrix(batch.getTransformMatrix());
             Color color = getColor();
