@@ -49,7 +49,6 @@ public class GameScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        final long now = System.currentTimeMillis();
         if (this.paused) {
             this.paused = false;
         }

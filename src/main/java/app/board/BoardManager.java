@@ -170,7 +170,7 @@ public class BoardManager {
 
     public  void prepareNextValues() {
         previews = new Array<>();
-        nextValues = new Array();
+        nextValues = new Array<>();
         int v1 = randomValue();
         int v2 = randomValue();
         int v3 = randomValue();

@@ -57,8 +57,7 @@ public class ParticleEffects
     public static ParticleEffect getBreakActor(final int breakId, Vector2 position, Group group)
     {
         ParticleSystem effect = ParticleSystem.get(breakNames[breakId]);
-        ParticleEffect actor = effect.spawn(group, position.x, position.y).getEffect();
-        return actor;
+        return effect.spawn(group, position.x, position.y).getEffect();
     }
 
     public static void addClickEffect(final int index, final Vector2 position, final Group parent, float delay)
@@ -81,7 +80,7 @@ public class ParticleEffects
     {
         for (int i = 0; i < breakNames.length; i++)
         {
-            ParticleSystem system = new ParticleSystem(breakNames[i], atlasName, 1, 1);
+            new ParticleSystem(breakNames[i], atlasName, 1, 1);
         }
     }
 
@@ -89,7 +88,7 @@ public class ParticleEffects
     {
         for (int i = 0; i < clickNames.length; i++)
         {
-            ParticleSystem system = new ParticleSystem(clickNames[i], atlasName, 1, 1);
+            new ParticleSystem(clickNames[i], atlasName, 1, 1);
         }
     }
 }

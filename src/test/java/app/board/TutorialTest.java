@@ -8,18 +8,15 @@ import java.util.*;
 
 import org.junit.jupiter.api.Test;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.*;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import app.GameApp;
 import app.board.screen.*;
 import app.engine.*;
-import app.engine.base.SoundManager;
 import app.engine.particles.ParticleSystem;
 import app.menus.*;
 import game.board.Board;

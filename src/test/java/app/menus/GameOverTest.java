@@ -11,7 +11,6 @@ import com.badlogic.gdx.*;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.*;
 import com.badlogic.gdx.scenes.scene2d.ui.*;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.GameApp;
 import app.board.BoardManager;
 import app.board.screen.*;

@@ -67,8 +67,8 @@ public class BoardScreen extends Group {
                 cellImage.setOrigin(Align.center);
                 cellImage.setScale(0.95f, 0.95f);
 
-                cells[row][col] = (Image) cellImage;
-                positionCell((Image) cellImage, row, col);
+                cells[row][col] = cellImage;
+                positionCell(cellImage, row, col);
                 final int cellRow = row;
                 final int cellCol = col;
 

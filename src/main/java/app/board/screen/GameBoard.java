@@ -19,6 +19,7 @@ import app.particles.ParticleEffects;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -595,7 +596,7 @@ public class GameBoard extends Group {
     }
 
     public void removeEffects() {
-        for (com.badlogic.gdx.scenes.scene2d.Actor child : effectsLayer.getChildren()) {
+        for (Actor child : effectsLayer.getChildren()) {
             child.remove();
         }
     }

@@ -81,8 +81,8 @@ public class Piece extends Group {
 	public void moveToBigGreen() {
 		float x, y;
 		// Sits 20 units short of the point placeAtBigGreen uses, on both axes.
-		x = new TextureRegionDrawable(assets.findRegion("biggreen")).getRegion().getRegionWidth() - 20;
-		y = new TextureRegionDrawable(assets.findRegion("biggreen")).getRegion().getRegionHeight() - 20;
+		x = assets.findRegion("biggreen").getRegionWidth() - 20;
+		y = assets.findRegion("biggreen").getRegionHeight() - 20;
 		image.addAction(Actions.sizeTo(x, y, 0.3f));
 		// Puts the image on the board layer's center, finishing once it is there
 		image.addAction(new Action() {
@@ -105,8 +105,8 @@ public class Piece extends Group {
 	
 	public void placeAtBigGreen() {
 		float x, y;
-		x = new TextureRegionDrawable(assets.findRegion("biggreen")).getRegion().getRegionWidth();
-		y = new TextureRegionDrawable(assets.findRegion("biggreen")).getRegion().getRegionHeight();
+		x = assets.findRegion("biggreen").getRegionWidth();
+		y = assets.findRegion("biggreen").getRegionHeight();
 		image.setSize(x, y);
 		image.setPosition(0, 0, Align.center);
 	}
@@ -118,8 +118,8 @@ public class Piece extends Group {
 	
 	public void placeAtSmallGreen() {
 		float x, y;
-		x = new TextureRegionDrawable(assets.findRegion("smallgreen")).getRegion().getRegionWidth();
-		y = new TextureRegionDrawable(assets.findRegion("smallgreen")).getRegion().getRegionHeight();
+		x = assets.findRegion("smallgreen").getRegionWidth();
+		y = assets.findRegion("smallgreen").getRegionHeight();
 		image.setSize(x, y);
 		image.setPosition(GameBoard.instance.boardLayer.getX(Align.center), 
 				 GameBoard.instance.boardLayer.getY(Align.center), Align.center);

@@ -1,6 +1,7 @@
 package app.core.widgets;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -16,7 +17,7 @@ public abstract class BasePanel extends BaseStage {
     public SequenceAction showAction,hideAction;
     public ShapeActor backdrop;
 
-    public BasePanel(com.badlogic.gdx.scenes.scene2d.Group parent) {
+    public BasePanel(Group parent) {
         parent.addActor(this);
         buildBackdrop();
         content = new Group();
@@ -54,7 +55,7 @@ public abstract class BasePanel extends BaseStage {
             // remove the panel once the hide animation has finished
             this.hideAction.addAction(ConditionalAction.obtain(new ConditionalAction.Condition() {
                 @Override
-                public boolean check(float delta, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                public boolean check(float delta, Actor actor) {
                     BasePanel.this.remove();
                     return true;
                 }
@@ -76,7 +77,7 @@ public abstract class BasePanel extends BaseStage {
     }
 
     @Override
-    public void addActor( com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public void addActor( Actor actor) {
         content.addActor(actor);
     }
 

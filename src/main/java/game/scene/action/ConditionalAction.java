@@ -1,13 +1,14 @@
 package game.scene.action;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /** Action whose result is decided by a {@link Condition}. */
 public class ConditionalAction extends Action {
     public interface Condition {
         /** @return true when condition is met */
-        public boolean check (float delta, com.badlogic.gdx.scenes.scene2d.Actor actor);
+        public boolean check (float delta, Actor actor);
     }
 
     public Condition condition;
