@@ -71,19 +71,19 @@ public class GameScreen extends BaseScreen {
     public final void initWorld() {
         frameCount = 0;
 
-        final WorldView.RenderCallback cga = new WorldView.RenderCallback() {
+        final WorldView.RenderCallback callback = new WorldView.RenderCallback() {
             @Override
-            public void beforeRender(Batch r, float x, float y) {
+            public void beforeRender(Batch batch, float x, float y) {
 
             }
             @Override
-            public void afterRender(Batch r, float x, float y) {
+            public void afterRender(Batch batch, float x, float y) {
 
             }
         };
 
         // The last two values are minus half the first two: 720 / 2 = 360 and 1396 / 2 = 698.
-        WorldView.init(720.0F, 1396.0F, -360.0F, -698.0F, cga);
+        WorldView.init(720.0F, 1396.0F, -360.0F, -698.0F, callback);
 
     }
 }

@@ -45,9 +45,9 @@ public class ParticleEffects
 
         // breakId indexes breakNames, 0 to 12; anything else throws
         // ArrayIndexOutOfBoundsException.
-        ParticleSystem effect = ParticleSystem.get(breakNames[breakId]);
-        ParticleEffect actor = effect.spawn(effectGroup, position.x, position.y).getEffect();
-        for (ParticleEmitter emitter : actor.getEmitters()) emitter.getDuration().setLow(lifetime * 1000);
+        ParticleSystem system = ParticleSystem.get(breakNames[breakId]);
+        ParticleEffect effect = system.spawn(effectGroup, position.x, position.y).getEffect();
+        for (ParticleEmitter emitter : effect.getEmitters()) emitter.getDuration().setLow(lifetime * 1000);
         return effectGroup;
     }
 
@@ -56,8 +56,8 @@ public class ParticleEffects
      */
     public static ParticleEffect getBreakActor(final int breakId, Vector2 position, Group group)
     {
-        ParticleSystem effect = ParticleSystem.get(breakNames[breakId]);
-        return effect.spawn(group, position.x, position.y).getEffect();
+        ParticleSystem system = ParticleSystem.get(breakNames[breakId]);
+        return system.spawn(group, position.x, position.y).getEffect();
     }
 
     public static void addClickEffect(final int index, final Vector2 position, final Group parent, float delay)
@@ -69,8 +69,8 @@ public class ParticleEffects
             {
                 // Looked up and spawned only when the delay ends, with position read at that
                 // moment; returning true makes this run once.
-                ParticleSystem effect = ParticleSystem.get(clickNames[index]);
-                effect.spawn(parent, position.x, position.y);
+                ParticleSystem system = ParticleSystem.get(clickNames[index]);
+                system.spawn(parent, position.x, position.y);
                 return true;
             }
         }));

@@ -27,9 +27,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.Align;
 
 /**
  * Owns the 9x9 tile grid and its tap handling. A tap moves the selected piece along a shortest
@@ -410,8 +410,8 @@ public class GameBoard extends Group {
                        great.setTouchable(Touchable.disabled);
                        great.setPosition(0,5,Align.center);
                        great.setOrigin(Align.center);
-                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
-                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
+                       ParallelAction burst = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,burst)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
@@ -425,8 +425,8 @@ public class GameBoard extends Group {
                        great.setTouchable(Touchable.disabled);
                        great.setPosition(0,5,Align.center);
                        great.setOrigin(Align.center);
-                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.6f, 1.6f, 0.2f), Actions.fadeOut(0.2f));
-                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.4f,1.4f,0.25f),Actions.delay(1.05f,wb)));
+                       ParallelAction burst = Actions.parallel(Actions.scaleTo(1.6f, 1.6f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.4f,1.4f,0.25f),Actions.delay(1.05f,burst)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
@@ -440,8 +440,8 @@ public class GameBoard extends Group {
                        great.setTouchable(Touchable.disabled);
                        great.setPosition(0,5,Align.center);
                        great.setOrigin(Align.center);
-                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
-                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
+                       ParallelAction burst = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,burst)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
@@ -455,8 +455,8 @@ public class GameBoard extends Group {
                        great.setTouchable(Touchable.disabled);
                        great.setPosition(3,5,Align.center);
                        great.setOrigin(Align.center);
-                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
-                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
+                       ParallelAction burst = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,burst)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
@@ -470,8 +470,8 @@ public class GameBoard extends Group {
                        great.setTouchable(Touchable.disabled);
                        great.setPosition(0,5,Align.center);
                        great.setOrigin(Align.center);
-                       ParallelAction wb = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
-                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,wb)));
+                       ParallelAction burst = Actions.parallel(Actions.scaleTo(1.7f, 1.7f, 0.2f), Actions.fadeOut(0.2f));
+                       great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.5f,1.5f,0.25f),Actions.delay(1.05f,burst)));
                        Timer.schedule(new Timer.Task() {
                            @Override
                            public void run() {
@@ -561,8 +561,8 @@ public class GameBoard extends Group {
                     great.setTouchable(Touchable.disabled);
                     great.setPosition(0,15,Align.center);
                     great.setOrigin(Align.center);
-                    ParallelAction wb = Actions.parallel(Actions.scaleTo(1.3f, 1.3f, 0.2f), Actions.fadeOut(0.2f));
-                    great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.1f,1.1f,0.25f),Actions.delay(1.05f,wb)));
+                    ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3f, 1.3f, 0.2f), Actions.fadeOut(0.2f));
+                    great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.1f,1.1f,0.25f),Actions.delay(1.05f,burst)));
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
@@ -576,8 +576,8 @@ public class GameBoard extends Group {
                     great.setTouchable(Touchable.disabled);
                     great.setPosition(0,15,Align.center);
                     great.setOrigin(Align.center);
-                    ParallelAction wb = Actions.parallel(Actions.scaleTo(1.4f, 1.4f, 0.2f), Actions.fadeOut(0.2f));
-                    great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.2f,1.2f,0.25f),Actions.delay(1.05f,wb)));
+                    ParallelAction burst = Actions.parallel(Actions.scaleTo(1.4f, 1.4f, 0.2f), Actions.fadeOut(0.2f));
+                    great.addAction(Actions.sequence(Actions.scaleTo(0,0,0.001f),Actions.scaleTo(1.2f,1.2f,0.25f),Actions.delay(1.05f,burst)));
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
@@ -672,9 +672,9 @@ public class GameBoard extends Group {
                 Cell cell = Board.instance.cells[row][column];
                 if (cell != null) {
                     Piece piece = cell.piece;
-                    Image c = tiles[row][column];
+                    Image tile = tiles[row][column];
                     piece.setSkin(cell.value);
-                    Vector2 position = new Vector2(c.getX(Align.center), c.getY(Align.center));
+                    Vector2 position = new Vector2(tile.getX(Align.center), tile.getY(Align.center));
                     piece.setPosition(position.x, position.y, Align.center);
                     piece.moveBy(0f, 0f);
                 }

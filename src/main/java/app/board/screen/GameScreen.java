@@ -187,21 +187,21 @@ public class GameScreen extends BaseStage {
 		nextBallPanel.setSize(nextBallBox.getWidth(), nextBallBox.getHeight());
 		nextBallPanel.setPosition(pausePanel.getX(Align.center) + 110, GameBoard.instance.getY(Align.center) + 385, Align.center);
 
-		Group tmp = new Group();
-		addActor(tmp);
+		Group timerPanel = new Group();
+		addActor(timerPanel);
 
-		Actor actorRedPiece = new Image(Piece.assets.findRegion("panel_nextball"));
-		tmp.setSize(actorRedPiece.getWidth(), actorRedPiece.getHeight());
-		tmp.setPosition(pausePanel.getX(Align.center) + 450, GameBoard.instance.getY(Align.center) + 385, Align.center);
-		tmp.addActor(actorRedPiece);
-		actorRedPiece.setScale(0.95f, 1f);
-		actorRedPiece.setPosition(10, 0);
+		Actor timerPanelImage = new Image(Piece.assets.findRegion("panel_nextball"));
+		timerPanel.setSize(timerPanelImage.getWidth(), timerPanelImage.getHeight());
+		timerPanel.setPosition(pausePanel.getX(Align.center) + 450, GameBoard.instance.getY(Align.center) + 385, Align.center);
+		timerPanel.addActor(timerPanelImage);
+		timerPanelImage.setScale(0.95f, 1f);
+		timerPanelImage.setPosition(10, 0);
 
 		// All clock fields are still zero here, so this shows 00:00:00.
-		tmp.addActor(timerLabel = UiFactory.createLabel(String.format("%02d:%02d:%02d", hours, minutes, seconds), Assets.normalFont));
+		timerPanel.addActor(timerLabel = UiFactory.createLabel(String.format("%02d:%02d:%02d", hours, minutes, seconds), Assets.normalFont));
 		timerLabel.setColor(Color.LIGHT_GRAY);
 		timerLabel.setFontScale(1.2f, 1.2f);
-		timerLabel.setPosition(actorRedPiece.getX(Align.center) - 114, actorRedPiece.getY(Align.center) - 25);
+		timerLabel.setPosition(timerPanelImage.getX(Align.center) - 114, timerPanelImage.getY(Align.center) - 25);
 
 		Actor backgroundImage = new Image(Piece.assets.findRegion("backgroundmenu"));
 		addActor(backgroundImage);
@@ -463,12 +463,10 @@ public class GameScreen extends BaseStage {
 		startImage.setOrigin(Align.center);
 		startImage.setTouchable(Touchable.disabled);
 
-		// This local named sequence does not hide the static sequence() method, because Java keeps
-		// method and variable names apart.
-		ParallelAction sequence = parallel(scaleTo(1.7f, 1.7f, 0.2f), fadeOut(0.2f));
+		ParallelAction growAndFade = parallel(scaleTo(1.7f, 1.7f, 0.2f), fadeOut(0.2f));
 		// Timeline: scale 0 to 1.3 in 0.45 s, hold 1.05 s, then grow to 1.7 while fading in 0.2 s.
 		// That is about 1.7 s in all, so both actors are finished before the 2.0 s removal.
-		startImage.addAction(sequence(scaleTo(0, 0, 0.001f), scaleTo(1.3f, 1.3f, 0.45f), delay(1.05f, sequence)));
+		startImage.addAction(sequence(scaleTo(0, 0, 0.001f), scaleTo(1.3f, 1.3f, 0.45f), delay(1.05f, growAndFade)));
 
 		Timer.schedule(new Timer.Task() {
 			@Override

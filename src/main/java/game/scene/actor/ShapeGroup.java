@@ -17,11 +17,11 @@ public class ShapeGroup extends Group {
         addActor(shape = new ShapeActor());
     }
     /**
-     * Bounds and colour are forwarded to the child shape instead of being applied to the group.
+     * The colour is forwarded to the child shape instead of being applied to the group.
      */
     @Override
-    public void setColor (float x, float y, float width, float height) {
-        shape.setColor(x, y, width, height);
+    public void setColor (float r, float g, float b, float a) {
+        shape.setColor(r, g, b, a);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ShapeGroup extends Group {
             float x = getX();
             float y = getY();
             float w = getWidth();
-            float hh = getHeight();
-            // Cases 1, 2 and 5 read the public width and height fields, not w and hh. Cases 6 and
+            float h = getHeight();
+            // Cases 1, 2 and 5 read the public width and height fields, not w and h. Cases 6 and
             // 7 need vertices set. Any other kind draws no shape.
             switch (shapeKind) {
                 case 0:
@@ -77,7 +77,7 @@ public class ShapeGroup extends Group {
                     renderer.triangle(x, y, width, arcRadius, height, arcSpan);
                     break;
                 case RECTANGLE:
-                    renderer.rect(x, y, w, hh);
+                    renderer.rect(x, y, w, h);
                     break;
                 case 4:
                     renderer.circle(x, y, radius);
@@ -92,19 +92,19 @@ public class ShapeGroup extends Group {
                     renderer.polyline(vertices);
                     break;
                 case 8:
-                    renderer.ellipse(x, y, w, hh);
+                    renderer.ellipse(x, y, w, h);
                     break;
                 case 9:
                     renderer.arc(x, y, radius, startX, endX);
                     break;
                 case 10:
-                    renderer.box(x, y, 0.0F, w, hh, 0.0F);
+                    renderer.box(x, y, 0.0F, w, h, 0.0F);
                     break;
                 case 11:
                     renderer.x(x, y, radius);
                     break;
                 case 12:
-                    renderer.cone(x, y, 0.0F, radius, hh);
+                    renderer.cone(x, y, 0.0F, radius, h);
                     break;
             }
 

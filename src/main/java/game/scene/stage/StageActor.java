@@ -27,8 +27,8 @@ public class StageActor extends Group implements Pool.Poolable, Disposable {
     }
 
     @Override
-    public void setScale(float delta) {
-        content.setScale(delta);
+    public void setScale(float scale) {
+        content.setScale(scale);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class StageActor extends Group implements Pool.Poolable, Disposable {
         return content.isFinished();
     }
 
-    public void setActorsActive(boolean active) {
+    public void setEmittersActive(boolean active) {
         for (ParticleEmitter emitter : content.getRenderer().getEmitters()) {
             if (active) emitter.start();
             else emitter.allowCompletion();
@@ -95,8 +95,8 @@ public class StageActor extends Group implements Pool.Poolable, Disposable {
         public void draw(Batch batch, float parentAlpha) {
             // A trigger must be set through setTrigger before the first draw, or this throws a
             // NullPointerException.
-            if (getTrigger(StageActor.this).M()) {
-                setActorsActive(true);
+            if (getTrigger(StageActor.this).fire()) {
+                setEmittersActive(true);
                 renderer.setPosition(getX(), getY());
             }
             renderer.draw(batch, delta);

@@ -1,10 +1,10 @@
 package game.scene.stage;
 
-/** Fires once: M() is true on its first call only. */
+/** Fires once: fire() is true on its first call only. */
 public class StageTrigger {
     public boolean fired;
 
-    public boolean M() {
+    public boolean fire() {
         if (fired) return false;
         fired = true;
         return true;
